@@ -1,0 +1,19 @@
+package me.cyvenix.base;
+
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+
+import com.Sora.SLNovel.R;
+
+public class BaseFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final me.cyvenix.base.BaseFragment target, Object source) {
+    // An optional lookup: a layout without R.id.content leaves customContainer null instead of
+    // failing.
+    target.customContainer = (FrameLayout) finder.findOptionalView(source, R.id.content);
+  }
+
+  public static void reset(me.cyvenix.base.BaseFragment target) {
+    target.customContainer = null;
+  }
+}

@@ -1,0 +1,23 @@
+package me.cyvenix.control.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.Sora.SLNovel.R;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+/**
+ * 用来简化视图获取的类
+ */
+final class AboutViewHolder {
+
+    @ViewInject(R.id.about_text)
+    TextView aboutText;
+
+    public AboutViewHolder(View root) {
+        // Fills aboutText from root. The layout must contain R.id.about_text.
+        ViewUtils.inject(this, root);
+    }
+
+}

@@ -1,0 +1,179 @@
+package me.cyvenix.control.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.Sora.SLNovel.R;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import me.cyvenix.control.helper.ImageHelper;
+import me.cyvenix.control.util.I18NUtil;
+import me.cyvenix.model.api.ApiHelper;
+import me.cyvenix.model.bean.Book;
+import me.cyvenix.model.bean.Volume;
+import me.cyvenix.model.sp.SettingSP;
+
+/**
+ * Lists one book's volumes for download. Each row shows either a selection check box or, once the
+ * volume is on disk, a delete icon.
+ */
+public class DownloadItemAdapter
+		extends
+        RecyclerView.Adapter<DownloadItemAdapter$ViewHolder> {
+
+	// 回调
+	public DownloadItemAdapter$ICallback callback;
+
+	// 数据
+	public List volumes;
+	public Book book;
+	public File downloadDir;
+	/**
+	 * Holds the volume IDs the user ticked. They survive refresh() and are emptied only by
+	 * clearSelection().
+	 */
+	public Set selectedIds;
+	/**
+	 * Holds the volume IDs found on disk. Every refresh() rebuilds this set from scratch.
+	 */
+	public Set downloadedIds;
+
+	// 其它
+	private Context context;
+	private boolean nightMode;
+
+	public DownloadItemAdapter(Context context) {
+		this.context = context;
+		this.selectedIds = new HashSet();
+		this.downloadedIds = new HashSet();
+	}
+
+	@Override
+	public int getItemCount() {
+		// A null list counts as empty, so the adapter can be attached before the volumes arrive.
+		return volumes != null ? volumes.size() : 0;
+	}
+
+	@Override
+	public DownloadItemAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(context).inflate(
+				R.layout.item_download, parent, false);
+		DownloadItemAdapter$ViewHolder holder = new DownloadItemAdapter$ViewHolder(this, view);
+		return holder;
+	}
+
+	@Override
+	public void onBindViewHolder(DownloadItemAdapter$ViewHolder holder, int i) {
+
+		int position = i;
+
+		// 初始化
+		Volume volume = getVolume(position);
+		int id = volume.getVolumeID();
+
+		// 标记图标
+		boolean isDownloaded = downloadedIds.contains(id);
+		// A downloaded volume cannot be selected again, so its check box is hidden and delete is
+		// offered instead.
+		if (isDownloaded) {
+			holder.deleteImage.setVisibility(View.VISIBLE);
+			holder.downloadCheck.setVisibility(View.GONE);
+		} else if (!isDownloaded) {
+			holder.deleteImage.setVisibility(View.GONE);
+			holder.downloadCheck.setVisibility(View.VISIBLE);
+		}
+
+		// 创建日期
+		String createtime;
+		if (!nightMode) {
+            createtime = (String) context.getString ( R.string.item_volume_createtime , volume.getCreateTime () );
+            createtime = I18NUtil.toSimplified ( createtime );
+        } else {
+            createtime = (String) context.getString ( R.string.item_volume_createtime , volume.getCreateTime () );
+            createtime = I18NUtil.toTraditional ( createtime );
+        }
+
+		holder.createTimeText.setText(createtime);
+
+		// 标题
+		String title;
+		if (!nightMode) {
+            title = (String) context.getString ( R.string.item_volume_title , volume.getTitle() + " " + volume.getSubtitle () );
+            title = I18NUtil.toSimplified ( title );
+        } else {
+            title = (String) context.getString ( R.string.item_volume_title , volume.getTitle() + " " + volume.getSubtitle () );
+            title = I18NUtil.toTraditional ( title );
+        }
+
+		holder.titleText.setText(title);
+
+		// 选择的条目
+		holder.downloadCheck.setChecked(selectedIds.contains(id));
+
+		// 封面
+		ImageHelper.getInstance(context).displayImage(ApiHelper.getCoverUrl(volume.getCover()),
+				holder.coverImage, null);
+
+	}
+
+	/** 获得指定卷对象 */
+	public Volume getVolume(int pos) {
+		// Returns null only when no list has been set yet.
+		Volume volume = volumes != null ? (Volume) volumes.get(pos) : null;
+		return volume;
+	}
+
+	/** 清除所有选择 */
+	public void clearSelection() {
+		selectedIds.clear();
+	}
+
+	/** 刷新 */
+	public void refresh() {
+		// 刷新配置
+		nightMode = SettingSP.getInstance(context).isNightMode();
+
+		// 下载完成的ID
+		if (book != null) {
+
+			// 查询
+			downloadedIds.clear();
+			// downloadDir must be set whenever book is set. If the folder is missing, listFiles
+			// gives null and the set stays empty.
+			File[] array = downloadDir.listFiles();
+			if (array != null) {
+
+				// 循环文件夹
+				for (File file : array) {
+
+					// 检查是否是数字
+					String name = file.getName();
+					// Only folders named purely by digits are treated as volume IDs.
+					if (TextUtils.isDigitsOnly(name)) {
+
+						// 判断是否是卷
+						int id = Integer.parseInt(name);
+						// A folder alone does not count; ApiHelper must also report this volume of
+						// this book as downloaded.
+						if (ApiHelper.isVolumeDownloaded(book.getBookID(), id)) {
+							downloadedIds.add(id);
+						}
+
+					}
+				}
+			}
+		}
+
+		// UI
+		notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,36 @@
+package me.cyvenix.control.util;
+
+import android.text.TextUtils;
+
+import com.spreada.utils.chinese.ZHConverter;
+
+public class I18NUtil
+{
+    // ZHConverter 模式: 0 = 繁体, 1 = 简体
+    public static synchronized String toSimplified(final String s)
+    {
+        // Null or empty input yields "" rather than null.
+        return TextUtils.isEmpty(s) ? ""
+                : ZHConverter.a(s, 1);
+    }
+
+    /**
+     * isTraditional selects the output script: true gives traditional, false gives simplified.
+     */
+    public static synchronized String convertChinese(final String s , boolean isTraditional)
+    {
+        return TextUtils.isEmpty(s) ? ""
+                : isTraditional ? ZHConverter
+                        .a(s, 0)
+                : ZHConverter
+                        .a(s, 1);
+    }
+
+    public static synchronized String toTraditional(final String s)
+    {
+        return TextUtils.isEmpty(s) ? ""
+                : ZHConverter.a(s, 0);
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package me.cyvenix.module.download;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import me.cyvenix.model.api.ApiHelper;
+import me.cyvenix.model.bean.Book;
+import me.cyvenix.model.bean.Volume;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * Single shared instance that downloads volumes one after another. volumes, book, bookDirectory
+ * and callback must be set before startDownload.
+ */
+public class DownloadHelper implements Handler.Callback {
+    private static DownloadHelper instance;
+
+    private Context context;
+
+    public int currentIndex;
+
+    private ExecutorService executor;
+
+    public List volumes;
+    public Book book;
+
+    public Downloader downloader;
+
+    public File bookDirectory;
+    public DownloadHelper$ICallback callback;
+
+    Handler handler;
+
+    private DownloadHelper(Context context) {
+        this.context = context;
+        // The handler binds to the looper of the thread that first calls getInstance, so every
+        // ICallback method runs on that thread.
+        handler = new Handler(this);
+
+        // One worker thread is shared by every Downloader, so resource and cover downloads run one
+        // at a time in submission order.
+        executor = Executors.newFixedThreadPool(1);
+    }
+
+    /**
+     * Only the first call's context is kept; later contexts are ignored.
+     */
+    public synchronized static DownloadHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DownloadHelper(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Downloads volumes[currentIndex], so currentIndex must be in range. Must run on a thread with
+     * a looper because Downloader creates a Handler. DownloaderCallback advances the index and
+     * calls this again.
+     */
+    public final void startDownload() {
+        downloader = new Downloader(context, book,
+                (Volume) volumes.get(currentIndex), executor, new DownloadHelper$DownloaderCallback(this, (byte) 0));
+        Downloader downloader = this.downloader;
+        try {
+            // start from an empty volume directory
+            FileUtils.f(downloader.volumeDirectory);
+            FileUtils.d(downloader.volumeDirectory);
+            // Requests this volume's resource list; every later step follows from its callback.
+            ApiHelper helper = ApiHelper.getInstance(downloader.context);
+            Volume volume = downloader.volume;
+            Downloader$ExtResourcesCallback resourcesCallback = new Downloader$ExtResourcesCallback(downloader, (byte) 0);
+            helper.getResources("http://api.example/haru/GetSourceByVid/" + volume.getVolumeID(), resourcesCallback);
+        } catch (IOException e) {
+            e.printStackTrace();
+            // This goes through DownloaderCallback, so it still reaches the ICallback on the
+            // handler thread.
+            downloader.callback.onError(e);
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                callback.onVolumeStarted(message.arg1);
+                return true;
+
+            case 2:
+                callback.onProgress(message.arg1, message.arg2);
+                return true;
+
+            case 3:
+                callback.onFinished();
+                return true;
+
+            case 4:
+                callback.onError((Exception) message.obj);
+                return true;
+        }
+        // Returning false lets the Handler's own handleMessage see unknown codes.
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package me.cyvenix.slnovel.libumengupdate;
+
+public final class R {
+}

@@ -1,0 +1,31 @@
+package me.cyvenix.view.activity;
+
+import java.util.Comparator;
+
+import me.cyvenix.model.bean.Volume;
+
+/**
+ * Volume comparator.
+ * <p/>
+ */
+final class VolumeComparator implements Comparator {
+
+    final CacheVolumeActivity activity;
+
+    VolumeComparator(CacheVolumeActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public int compare(final Object lhs, final Object rhs) {
+        Volume left = (Volume) lhs;
+        Volume right = (Volume) rhs;
+
+        // Sorts volumes in ascending getOrder.
+        if (left.getOrder() < right.getOrder()) {
+            return -1;
+        } else {
+            return 1;
+        }
+    }
+}

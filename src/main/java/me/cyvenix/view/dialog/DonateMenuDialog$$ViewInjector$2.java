@@ -1,0 +1,34 @@
+package me.cyvenix.view.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.cyvenix.control.helper.IntentHelper;
+
+final class DonateMenuDialog$$ViewInjector$2 extends DebouncingOnClickListener {
+
+        final DonateMenuDialog dialog;
+
+        DonateMenuDialog$$ViewInjector$2(DonateMenuDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
+
+        /**
+         * Opens the donation page in whatever app handles ACTION_VIEW.
+         */
+        @Override
+        public final void a() {
+            DonateMenuDialog dialog = this.dialog;
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://pay.example/donate"));
+            // When no app can handle the intent, the click is ignored rather than throwing
+            // ActivityNotFoundException.
+            if (IntentHelper.isIntentAvailable(dialog.getApplicationContext(), intent)) {
+                dialog.startActivity(intent);
+            }
+        }
+    }

@@ -1,0 +1,8 @@
+package me.cyvenix.view.dialog;
+
+public interface ItemDeleteDialog$ICallback {
+        /**
+         * Called only when the user presses Yes.
+         */
+        void onConfirm();
+    }

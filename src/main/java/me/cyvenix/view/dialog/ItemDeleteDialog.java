@@ -1,0 +1,34 @@
+package me.cyvenix.view.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.Sora.SLNovel.R;
+
+public class ItemDeleteDialog extends DialogFragment {
+    ItemDeleteDialog$ICallback callback;
+
+    public static synchronized ItemDeleteDialog newInstance(ItemDeleteDialog$ICallback callback) {
+        ItemDeleteDialog dialog = new ItemDeleteDialog();
+        dialog.callback = callback;
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Yes confirms through the callback. No has an empty handler, since AlertDialog dismisses
+        // itself after any button press.
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.common_confirm)
+                .setMessage(R.string.dialog_item_delete)
+                .setPositiveButton(R.string.common_yes,
+                        new ItemDeleteDialog$2(this)
+                )
+                .setNegativeButton(R.string.common_no,
+                        new ItemDeleteDialog$1(this)
+                )
+                .create();
+    }
+}

@@ -1,0 +1,17 @@
+package me.cyvenix.view.dialog;
+
+import android.content.DialogInterface;
+
+class SettingResetAllDialog$2 implements DialogInterface.OnClickListener {
+    final SettingResetAllDialog dialog;
+
+    SettingResetAllDialog$2(SettingResetAllDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Called once on the positive button, after which the dialog dismisses itself.
+        this.dialog.callback.onConfirm();
+    }
+}

@@ -1,0 +1,33 @@
+package me.cyvenix.view.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.Sora.SLNovel.R;
+
+public class VolumeDeleteDialog extends DialogFragment {
+    VolumeDeleteDialog$ICallback callback;
+
+    public static synchronized VolumeDeleteDialog newInstance(VolumeDeleteDialog$ICallback callback) {
+        VolumeDeleteDialog dialog = new VolumeDeleteDialog();
+        dialog.callback = callback;
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Yes confirms through the callback. No only dismisses, which AlertDialog does on its own.
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.common_confirm)
+                .setMessage(R.string.activity_volume_download_delete)
+                .setPositiveButton(R.string.common_yes,
+                        new VolumeDeleteDialog$2(this)
+                )
+                .setNegativeButton(R.string.common_no,
+                        new VolumeDeleteDialog$1(this)
+                )
+                .create();
+    }
+}
