@@ -17,6 +17,8 @@ import com.Sora.SLNovel.R;
 import com.lidroid.xutils.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import butterknife.ButterKnife;
+
 /**
  * Base activity with exit-broadcast handling, empty/loading/content state views and view injection
  * after every setContentView.
@@ -27,6 +29,8 @@ public abstract class BaseActivity extends Activity
     private IntentFilter exitFilter;
     private BroadcastReceiver exitReceiver= new ExitReceiver(this);
     
+    FrameLayout defaultContainer, customContainer;
+
     private View emptyView;
     private View loadingView;
     private View contentView;
@@ -40,7 +44,7 @@ public abstract class BaseActivity extends Activity
         this.broadcastManager.sendBroadcast(new Intent("ACTION_EXIT_APPLICATION"));
     }
 
-    public void setupStateViews(Bundle savedInstanceState)
+    protected void setupStateViews(Bundle savedInstanceState)
     {
         View rootView = findViewById(android.R.id.content);
         
@@ -104,7 +108,7 @@ public abstract class BaseActivity extends Activity
             contentView.setVisibility(View.VISIBLE);
     }
     
-    @Override public void onCreate(Bundle savedInstanceState)
+    @Override protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         
@@ -133,7 +137,7 @@ public abstract class BaseActivity extends Activity
         return handle;
     }
 
-    @Override public void onPause()
+    @Override protected void onPause()
     {
         super.onPause();
         
@@ -143,7 +147,7 @@ public abstract class BaseActivity extends Activity
         this.broadcastManager.unregisterReceiver(this.exitReceiver);
     }
 
-    @Override public void onPostCreate(Bundle savedInstanceState)
+    @Override protected void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
 
@@ -151,7 +155,7 @@ public abstract class BaseActivity extends Activity
         this.setupStateViews(savedInstanceState);
     }
 
-    @Override public void onResume()
+    @Override protected void onResume()
     {
         super.onResume();
         
@@ -167,17 +171,20 @@ public abstract class BaseActivity extends Activity
     {
         super.setContentView(layoutResID);
         ViewUtils.inject(this);
+        ButterKnife.inject(this);
     }
 
     @Override public void setContentView(View view)
     {
         super.setContentView(view);
         ViewUtils.inject(this);
+        ButterKnife.inject(this);
     }
 
     @Override public void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
         ViewUtils.inject(this);
+        ButterKnife.inject(this);
     }
 }

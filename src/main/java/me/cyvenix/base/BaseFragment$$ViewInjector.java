@@ -10,10 +10,10 @@ public class BaseFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final me.cyvenix.base.BaseFragment target, Object source) {
     // An optional lookup: a layout without R.id.content leaves customContainer null instead of
     // failing.
-    target.customContainer = (FrameLayout) finder.findOptionalView(source, R.id.content);
+    target.contentHolder = (FrameLayout) finder.findOptionalView(source, R.id.content);
   }
 
   public static void reset(me.cyvenix.base.BaseFragment target) {
-    target.customContainer = null;
+    target.contentHolder = null;
   }
 }

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment
      * Injection happens before the layout check, so annotated fields resolve even when no state
      * views are added.
      */
-    public void setupStateViews(Bundle savedInstanceState)
+    protected void setupStateViews(Bundle savedInstanceState)
     {
         ViewUtils.inject(this, this.getView());
 

@@ -8,7 +8,7 @@ import com.lidroid.xutils.ViewUtils;
 
 public abstract class BasePreferenceFragment extends PreferenceFragment
 {
-    public void onInitView(Bundle savedInstanceState)
+    protected void onInitView(Bundle savedInstanceState)
     {
 
     }

@@ -23,7 +23,7 @@ public abstract class BasePrefrenceFragment extends PreferenceFragment {
         ViewUtils.inject(this, getPreferenceScreen());
     }
 
-    public void initPreferences(Bundle savedInstanceState) {
+    protected void initPreferences(Bundle savedInstanceState) {
         ;
     }
 

@@ -22,10 +22,10 @@ public class BookItemAdapter$ViewHolder$$ViewInjector {
     view = finder.findRequiredView(source, R.id.click_holder, "method 'onItemClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public final void a() {
+        @Override public final void doClick(View v) {
           // Forward the click position to the adapter's callback
           if (target.adapter.callback != null) {
-            target.adapter.callback.onItemClick(target.c());
+            target.adapter.callback.onItemClick(target.getPosition());
           }
         }
       });

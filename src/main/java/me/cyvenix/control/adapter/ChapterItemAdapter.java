@@ -15,7 +15,7 @@ import java.util.List;
 
 import me.cyvenix.control.util.I18NUtil;
 import me.cyvenix.model.bean.Chapter;
-import me.cyvenix.model.bean.v2.AutoMark;
+import me.cyvenix.model.bean.AutoMark;
 import me.cyvenix.model.dao.DBHelper;
 import me.cyvenix.model.sp.SettingSP;
 

@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class DownloadBookItemAdapter$ViewHolder$$ViewInjector$1 extends DebouncingOnClickListener {
@@ -11,9 +13,9 @@ final class DownloadBookItemAdapter$ViewHolder$$ViewInjector$1 extends Debouncin
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         DownloadBookItemAdapter$ViewHolder holder = this.holder;
         // The callback is read at click time. A null callback drops the row click.
-        if (holder.adapter.callback != null) holder.adapter.callback.onItemClick(holder.c());
+        if (holder.adapter.callback != null) holder.adapter.callback.onItemClick(holder.getPosition());
     }
 }

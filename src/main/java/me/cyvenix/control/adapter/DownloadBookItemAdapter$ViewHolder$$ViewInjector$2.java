@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class DownloadBookItemAdapter$ViewHolder$$ViewInjector$2 extends DebouncingOnClickListener {
@@ -11,9 +13,9 @@ final class DownloadBookItemAdapter$ViewHolder$$ViewInjector$2 extends Debouncin
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         DownloadBookItemAdapter$ViewHolder holder = this.holder;
         // Same null guard as the row click. A delete tap is dropped until a callback is set.
-        if (holder.adapter.callback != null) holder.adapter.callback.onItemDeleteClick(holder.c());
+        if (holder.adapter.callback != null) holder.adapter.callback.onItemDeleteClick(holder.getPosition());
     }
 }

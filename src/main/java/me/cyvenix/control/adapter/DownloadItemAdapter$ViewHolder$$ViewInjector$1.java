@@ -19,7 +19,7 @@ final class DownloadItemAdapter$ViewHolder$$ViewInjector$1 extends DebouncingOnC
             @Override
 			public void doClick(View view) {
                 if (target.adapter.callback != null) {
-                    target.adapter.callback.onItemDeleteClick(target.c());
+                    target.adapter.callback.onItemDeleteClick(target.getPosition());
                 }
 			}
 		}

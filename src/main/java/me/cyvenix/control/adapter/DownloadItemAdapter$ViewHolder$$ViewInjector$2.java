@@ -19,7 +19,7 @@ final class DownloadItemAdapter$ViewHolder$$ViewInjector$2 extends DebouncingOnC
             @Override
 			public void doClick(View view) {
                 if (target.adapter.callback != null) {
-                    target.adapter.callback.onItemClick (target.c ());
+                    target.adapter.callback.onItemClick (target.getPosition ());
                 }
 			}
 		}

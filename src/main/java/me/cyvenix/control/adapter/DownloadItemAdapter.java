@@ -119,7 +119,7 @@ public class DownloadItemAdapter
 		holder.downloadCheck.setChecked(selectedIds.contains(id));
 
 		// 封面
-		ImageHelper.getInstance(context).displayImage(ApiHelper.getCoverUrl(volume.getCover()),
+		ImageHelper.getInstance(context).load(ApiHelper.getDownloadUrl(volume.getCover()),
 				holder.coverImage, null);
 
 	}
@@ -139,7 +139,7 @@ public class DownloadItemAdapter
 	/** 刷新 */
 	public void refresh() {
 		// 刷新配置
-		nightMode = SettingSP.getInstance(context).isNightMode();
+		nightMode = SettingSP.getInstance(context).isTraditional();
 
 		// 下载完成的ID
 		if (book != null) {
@@ -163,7 +163,7 @@ public class DownloadItemAdapter
 						int id = Integer.parseInt(name);
 						// A folder alone does not count; ApiHelper must also report this volume of
 						// this book as downloaded.
-						if (ApiHelper.isVolumeDownloaded(book.getBookID(), id)) {
+						if (ApiHelper.hasVolumeInfoFiles(book.getBookID(), id)) {
 							downloadedIds.add(id);
 						}
 

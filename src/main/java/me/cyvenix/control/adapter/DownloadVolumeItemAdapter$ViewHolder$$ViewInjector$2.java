@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class DownloadVolumeItemAdapter$ViewHolder$$ViewInjector$2 extends DebouncingOnClickListener {
@@ -11,9 +13,9 @@ final class DownloadVolumeItemAdapter$ViewHolder$$ViewInjector$2 extends Debounc
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         DownloadVolumeItemAdapter$ViewHolder holder = this.holder;
         // A delete tap is dropped while the adapter's callback is null.
-        if (holder.adapter.callback != null) holder.adapter.callback.onItemDeleteClick(holder.c());
+        if (holder.adapter.callback != null) holder.adapter.callback.onItemDeleteClick(holder.getPosition());
     }
 }

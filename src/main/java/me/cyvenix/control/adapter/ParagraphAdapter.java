@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.cyvenix.control.cache.CacheController;
 import me.cyvenix.control.chinese.ChineseUtil;
-import me.cyvenix.control.chinese.DensityUtil;
+import me.cyvenix.control.util.UnitUtil;
 import me.cyvenix.model.bean.Paragraph;
 import me.cyvenix.model.bean.Volume;
 import me.cyvenix.model.prefs.SettingsPrefs;
@@ -48,7 +48,7 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
         textSize = SettingsPrefs.getInstance(context).getTextSize();
         // Line spacing is stored in dp and converted to pixels once here. It serves both as the
         // extra line spacing and as each row's top and bottom margin.
-        lineSpacing = DensityUtil.dpToPx(context, SettingsPrefs.getInstance(context).getLineSpace());
+        lineSpacing = UnitUtil.dpToPx(context, SettingsPrefs.getInstance(context).getLineSpace());
         traditional = SettingsPrefs.getInstance(context).isTraditional();
         // Preferences are read only in this constructor, so a settings change shows up only with a
         // new adapter.

@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class SpecialItemAdapter$ViewHolder$$ViewInjector$1 extends DebouncingOnClickListener{
@@ -11,10 +13,10 @@ final class SpecialItemAdapter$ViewHolder$$ViewInjector$1 extends DebouncingOnCl
 	}
 	
 	@Override
-	public final void a() {			
+	public final void doClick(View v) {			
 		// Taps are dropped while no callback is set.
 		if (holder.adapter.callback != null) {
-			holder.adapter.callback.onItemClick(holder.c());
+			holder.adapter.callback.onItemClick(holder.getPosition());
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,7 +15,7 @@ final class VolumeItemAdapter$MenuViewHolder$$ViewInjector$1 extends DebouncingO
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     VolumeItemAdapter$MenuViewHolder padding = bindingHolder;
 
     // Without a callback the click is ignored.

@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,12 +15,12 @@ final class VolumeItemAdapter$VolumeViewHolder$$ViewInjector$1 extends Debouncin
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     VolumeItemAdapter$VolumeViewHolder padding = bindingHolder;
 
     // The position is taken when clicked, not when the listener was attached.
     if (padding.adapter.callback != null)
-      padding.adapter.callback.onItemDeleteClick(padding.c());
+      padding.adapter.callback.onItemDeleteClick(padding.getPosition());
 
   }
 }

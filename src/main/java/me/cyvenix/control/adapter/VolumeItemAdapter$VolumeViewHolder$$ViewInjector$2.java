@@ -1,5 +1,7 @@
 package me.cyvenix.control.adapter;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,12 +15,12 @@ final class VolumeItemAdapter$VolumeViewHolder$$ViewInjector$2 extends Debouncin
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     VolumeItemAdapter$VolumeViewHolder padding = bindingHolder;
 
     // Ignored without a callback; the argument is read at click time, not at attach time.
     if (padding.adapter.callback != null)
-      padding.adapter.callback.onItemClick(padding.c());
+      padding.adapter.callback.onItemClick(padding.getPosition());
 
   }
 }

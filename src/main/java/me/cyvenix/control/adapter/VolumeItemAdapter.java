@@ -22,7 +22,7 @@ import me.cyvenix.model.api.ApiHelper;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Favourite;
 import me.cyvenix.model.bean.Volume;
-import me.cyvenix.model.bean.v2.AutoMark;
+import me.cyvenix.model.bean.AutoMark;
 import me.cyvenix.model.dao.DBHelper;
 import me.cyvenix.model.sp.SettingSP;
 
@@ -109,7 +109,7 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
         if (baseHolder instanceof VolumeItemAdapter$BookViewHolder) {
             VolumeItemAdapter$BookViewHolder bookViewHolder = (VolumeItemAdapter$BookViewHolder) baseHolder;
             Book book = (Book) getItem(position);
-            bookViewHolder.a(false);
+            bookViewHolder.setIsRecyclable(false);
             bookViewHolder.titleText.setText(
                     !traditionalChinese ?
                             I18NUtil.toSimplified(book.getTitle()) : I18NUtil.toTraditional(book.getTitle()));
@@ -134,7 +134,7 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
             List list = DBHelper.getInstance().queryAll(
                     Selector.from(Favourite.class)
                             .where("bookid", "=", book.getBookID()).limit(1));
-            menuViewHolder.a(false);
+            menuViewHolder.setIsRecyclable(false);
             if (list.isEmpty()) {
                 menuViewHolder.favouriteText.setText(R.string.activity_volume_no_favourite);
                 menuViewHolder.favouriteImage.setImageResource(R.drawable.icon_no_favourite);
@@ -150,7 +150,7 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
         } else if (baseHolder instanceof VolumeItemAdapter$IntroViewHolder) {
             VolumeItemAdapter$IntroViewHolder introViewHolder = (VolumeItemAdapter$IntroViewHolder) baseHolder;
             Book book = (Book) getItem(position);
-            introViewHolder.a(false);
+            introViewHolder.setIsRecyclable(false);
             // Both branches prefix two ideographic spaces to indent the first line. An empty or
             // null introduction falls back to the default text.
             if (!TextUtils.isEmpty(book.getIntroduction())) {

@@ -42,8 +42,8 @@ public class ImageHelper
      */
     public final void clearCache()
     {
-        FileUtils.c(context.getCacheDir());
-        FileUtils.c(context.getExternalCacheDir());
+        FileUtils.deleteQuietly(context.getCacheDir());
+        FileUtils.deleteQuietly(context.getExternalCacheDir());
     }
 
     /**
@@ -56,12 +56,12 @@ public class ImageHelper
         Picasso picasso;
         if (source instanceof String && !TextUtils.isEmpty((String) source))
         {
-            picasso = Picasso.a(this.context);
+            picasso = Picasso.with(this.context);
             String path = (String) source;
 
             if (path == null)
             {
-                requestCreator = new RequestCreator(picasso, null, 0);
+                requestCreator = picasso.load((Uri) null);
             }
             else
             {
@@ -71,30 +71,30 @@ public class ImageHelper
                 {
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
-                requestCreator = picasso.a(Uri.parse(path));
+                requestCreator = picasso.load(Uri.parse(path));
             }
         }
         else if (source instanceof File)
         {
-            picasso = Picasso.a(this.context);
+            picasso = Picasso.with(this.context);
             File imgFile = (File) source;
 
             if (imgFile == null)
             {
-                requestCreator = new RequestCreator(picasso, null, 0);
+                requestCreator = picasso.load((Uri) null);
             }
             else
             {
-                requestCreator = picasso.a(Uri.fromFile(imgFile));
+                requestCreator = picasso.load(Uri.fromFile(imgFile));
             }
         }
         else if (source instanceof Uri)
         {
-            requestCreator = Picasso.a(context).a((Uri) source);
+            requestCreator = Picasso.with(context).load((Uri) source);
         }
         else if (source instanceof Integer)
         {
-            picasso = Picasso.a(context);
+            picasso = Picasso.with(context);
             int resourceId = (Integer) source;
 
             // Zero is rejected with an exception because it is never a valid resource id.
@@ -102,7 +102,7 @@ public class ImageHelper
             {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            requestCreator = new RequestCreator(picasso, null, resourceId);
+            requestCreator = picasso.load(resourceId);
         }
         else
         {
@@ -113,14 +113,14 @@ public class ImageHelper
         Bitmap.Config config = Bitmap.Config.RGB_565;
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel, so transparent
         // areas do not stay transparent.
-        requestCreator.a.m = config;
+        requestCreator.config(config);
         if (callback == null)
         {
-            requestCreator.a(imageView, (Callback) null);
+            requestCreator.into(imageView, (Callback) null);
         }
         else
         {
-            requestCreator.a(imageView, callback);
+            requestCreator.into(imageView, callback);
         }
     }
 }

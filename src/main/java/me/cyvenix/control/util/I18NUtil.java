@@ -11,7 +11,7 @@ public class I18NUtil
     {
         // Null or empty input yields "" rather than null.
         return TextUtils.isEmpty(s) ? ""
-                : ZHConverter.a(s, 1);
+                : ZHConverter.convert(s, 1);
     }
 
     /**
@@ -21,15 +21,15 @@ public class I18NUtil
     {
         return TextUtils.isEmpty(s) ? ""
                 : isTraditional ? ZHConverter
-                        .a(s, 0)
+                        .convert(s, 0)
                 : ZHConverter
-                        .a(s, 1);
+                        .convert(s, 1);
     }
 
     public static synchronized String toTraditional(final String s)
     {
         return TextUtils.isEmpty(s) ? ""
-                : ZHConverter.a(s, 0);
+                : ZHConverter.convert(s, 0);
     }
 
 

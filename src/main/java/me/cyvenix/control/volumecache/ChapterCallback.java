@@ -18,7 +18,7 @@ final class ChapterCallback extends ChapterCallBack {
     }
 
     @Override
-    public final void onData(String info) {
+    public final void onError(String info) {
         owner.listener.showMessage(info);
     }
 

@@ -6,6 +6,8 @@ package me.cyvenix.control.volumecache;
  */
 public interface ProgressListener {
 
+    public void onStart();
+
     public void showError(String error);
 
     public void showMessage(String message);

@@ -78,20 +78,20 @@ public final class VolumeCacher {
         // The url is appended straight after the book id. For example, bookId 7 and url /img/a.jpg
         // give /7/img/a.jpg.
         String path = "/" + bookId + url;
-        path.replace("/" + bookId + "/" + bookId, "/" + bookId);
+        path = path.replace("/" + bookId + "/" + bookId, "/" + bookId);
         String base = (context.getExternalFilesDir(null) + "/cache/").replace("//", "/");
         String target = (context.getExternalFilesDir(null) + "/cache/" + path).replace("//", "/");
         // A target that resolves outside the cache directory, for example through .. segments, is
         // not downloaded. It still counts as done, so the chain moves on.
         if (!isWithin(base, target)) {
-            Logger.warn(controller.getClass(), CacheController.getFullUrl(url) + " skipped");
+            Logger.warn(controller.getClass(), CacheController.getDownloadUrl(url) + " skipped");
             cacher.index++;
             downloadNext(cacher);
             return;
         }
-        Logger.warn(controller.getClass(), CacheController.getFullUrl(url) + " to " + target);
+        Logger.warn(controller.getClass(), CacheController.getDownloadUrl(url) + " to " + target);
         // The next resource starts only from this download's callback, so downloads never overlap.
-        controller.httpUtils.download(CacheController.getFullUrl(url), target, true, false, callback);
+        controller.httpUtils.download(CacheController.getDownloadUrl(url), target, true, false, callback);
     }
 
     // 判断目标文件是否位于缓存目录之内

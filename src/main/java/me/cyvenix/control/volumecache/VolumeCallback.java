@@ -21,7 +21,7 @@ public final class VolumeCallback extends ResourceCallBack {
     }
 
     @Override
-    public final void onData(String info) {
+    public final void onError(String info) {
         owner.listener.showMessage(info);
     }
 

@@ -10,6 +10,7 @@ import java.io.File;
 
 import me.cyvenix.Constants;
 import me.cyvenix.control.helper.LogHelper;
+import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Chapter;
 import me.cyvenix.model.bean.Volume;
 
@@ -25,7 +26,7 @@ public class ApiHelper
     private ApiHelper(Context context)
     {
         this.context = context;
-        this.requestQueue = Volley.a(context);
+        this.requestQueue = Volley.newRequestQueue(context);
     }
 
     /**
@@ -91,11 +92,16 @@ public class ApiHelper
         LogHelper.warn(getClass(), url);
 
         // The one callback serves as both the success and the error listener.
-        StringRequest request = new StringRequest(url, callback, callback, (byte) 0);
+        StringRequest request = new StringRequest(url, callback, callback);
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 
 
+    }
+
+    public final void loadVolumes(Book book, VolumesCallback callback)
+    {
+        requestUrl("http://novel.example/haru/GetVolumeById/" + book.getBookID(), callback);
     }
 
     public final void getChapters(Volume volume, ChaptersCallback callback)
@@ -105,10 +111,10 @@ public class ApiHelper
             try
             {
                 // The cached file goes straight to onSuccess, skipping the Code/Data envelope
-                // check in a(Object). So chapters.json must hold the bare chapter array that
+                // check in onResponse. So chapters.json must hold the bare chapter array that
                 // ChaptersCallback parses.
                 callback.onSuccess(
-                        FileUtils.e(
+                        FileUtils.readFileToString(
                                 new File(
                                         Constants.bookDir + "/" +
                                                 volume.getBookID() + "/" +

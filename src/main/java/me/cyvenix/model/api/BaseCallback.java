@@ -18,7 +18,7 @@ public abstract class BaseCallback implements ICallback
      * Network errors from the queue are routed to onFailure.
      */
     @Override
-    public final void a(VolleyError e)
+    public final void onErrorResponse(VolleyError e)
     {
         onFailure(e);
     }
@@ -36,7 +36,7 @@ public abstract class BaseCallback implements ICallback
      * 请求成功，返回结果
      */
     @Override
-    public final void a(Object response)
+    public final void onResponse(Object response)
     {
         try
         {

@@ -13,7 +13,7 @@ import me.cyvenix.model.bean.Paragraph;
 public class ParagraphsCallback implements ICallback
 {
     @Override
-    public final void a(VolleyError e)
+    public final void onErrorResponse(VolleyError e)
     {
         onFailure(e);
     }
@@ -28,7 +28,7 @@ public class ParagraphsCallback implements ICallback
      * 请求成功，返回结果
      */
     @Override
-    public final void a(Object response)
+    public final void onResponse(Object response)
     {
         onSuccess((String) response);
 

@@ -20,7 +20,7 @@ public class SettingSP {
     private static SettingSP instance;
 
     private SettingSP(Context context) {
-        preferences = context.getSharedPreferences("settingsp", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("slnovelsp", Context.MODE_PRIVATE);
     }
 
     /**

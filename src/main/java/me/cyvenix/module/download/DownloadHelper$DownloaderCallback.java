@@ -44,7 +44,7 @@ class DownloadHelper$DownloaderCallback implements Downloader$ICallback {
 
 	@Override
 	public final void onError(Exception exception) {
-		FileUtils.c(new File(helper.bookDirectory + "/" + volume.getVolumeID()));
+		FileUtils.deleteQuietly(new File(helper.bookDirectory + "/" + volume.getVolumeID()));
 		// A manual stop ends the run as finished, not as an error.
 		if ((exception instanceof ManualStopException)) {
 			helper.handler.sendMessage(helper.handler.obtainMessage(3));

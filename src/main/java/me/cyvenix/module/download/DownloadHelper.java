@@ -71,13 +71,13 @@ public class DownloadHelper implements Handler.Callback {
         Downloader downloader = this.downloader;
         try {
             // start from an empty volume directory
-            FileUtils.f(downloader.volumeDirectory);
-            FileUtils.d(downloader.volumeDirectory);
+            FileUtils.deleteDirectory(downloader.volumeDirectory);
+            FileUtils.forceMkdir(downloader.volumeDirectory);
             // Requests this volume's resource list; every later step follows from its callback.
             ApiHelper helper = ApiHelper.getInstance(downloader.context);
             Volume volume = downloader.volume;
             Downloader$ExtResourcesCallback resourcesCallback = new Downloader$ExtResourcesCallback(downloader, (byte) 0);
-            helper.getResources("http://api.example/haru/GetSourceByVid/" + volume.getVolumeID(), resourcesCallback);
+            helper.requestUrl("http://api.example/haru/GetSourceByVid/" + volume.getVolumeID(), resourcesCallback);
         } catch (IOException e) {
             e.printStackTrace();
             // This goes through DownloaderCallback, so it still reaches the ICallback on the

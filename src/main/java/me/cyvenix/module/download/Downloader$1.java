@@ -24,7 +24,7 @@ class Downloader$1 implements Runnable {
 	public void run() {
 		File coverFile = new File(downloader.volumeDirectory + "/cover.jpg");
 		try {
-			FileUtils.a(((HttpURLConnection) new URL(ApiHelper
+			FileUtils.copyInputStreamToFile(((HttpURLConnection) new URL(ApiHelper
 					.getDownloadUrl("/" + downloader.volume.getCover()))
 					.openConnection()).getInputStream(), coverFile);
 			downloader.handler

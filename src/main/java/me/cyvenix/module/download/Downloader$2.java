@@ -36,7 +36,7 @@ class Downloader$2 implements Runnable {
 				throw new IOException("Resource path outside book directory: "
 						+ resource.getContent());
 			}
-			FileUtils.a(((HttpURLConnection) new URL(ApiHelper
+			FileUtils.copyInputStreamToFile(((HttpURLConnection) new URL(ApiHelper
 					.getDownloadUrl(resource.getContent())).openConnection())
 					.getInputStream(), file);
 			// The flag is checked only after a file is written, so the file in progress is not

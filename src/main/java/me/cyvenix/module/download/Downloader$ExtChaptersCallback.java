@@ -35,7 +35,7 @@ class Downloader$ExtChaptersCallback extends ChaptersCallback {
 	@Override
 	public final void onChapters(List chapters) {
 		try {
-			FileUtils.a(
+			FileUtils.writeStringToFile(
 					new File(downloader.volumeDirectory + "/"
 							+ "info/chapters.json"), JSON
 							.toJSONString(chapters));

@@ -63,7 +63,7 @@ public class Downloader implements Handler.Callback{
     // last step: progress reaches its total and the volume is reported finished
     static void saveBookInfo(Downloader downloader) {
         try {
-            FileUtils.a(new File(downloader.volumeDirectory + "/info/book.json"), JSON.toJSONString(downloader.book));
+            FileUtils.writeStringToFile(new File(downloader.volumeDirectory + "/info/book.json"), JSON.toJSONString(downloader.book));
             // Position equals the total here, for example 14 of 14 for 10 resources.
             downloader.handler.sendMessage(downloader.handler.obtainMessage(1,
                     downloader.resources.size() + 4, downloader.resources.size() + 4));
@@ -91,7 +91,7 @@ public class Downloader implements Handler.Callback{
 
     static void saveVolumeInfo(Downloader downloader) {
         try {
-            FileUtils.a(new File(downloader.volumeDirectory + "/info/volume.json"), JSON.toJSONString(downloader.volume));
+            FileUtils.writeStringToFile(new File(downloader.volumeDirectory + "/info/volume.json"), JSON.toJSONString(downloader.volume));
             downloader.handler.sendMessage(downloader.handler.obtainMessage(1,
                     downloader.resources.size() + 2, downloader.resources.size() + 4));
             // The cover fetch is queued on the shared executor and ends with saveBookInfo.

@@ -1,5 +1,6 @@
 package me.cyvenix.view.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -30,6 +31,21 @@ public class CacheBookActivity extends BaseActivity {
 	ListView bookList;
 
 	AlertDialog dialog;
+
+	// Exposes the given activity as an Activity.
+	static Activity getActivity(CacheBookActivity activity) {
+		return activity;
+	}
+
+	// Exposes the given activity as an Activity.
+	static Activity getContext(CacheBookActivity activity) {
+		return activity;
+	}
+
+	// Exposes the given activity as an Activity.
+	static Activity getCurrentActivity(CacheBookActivity activity) {
+		return activity;
+	}
 
 	@OnItemClick(R.id.book_list)
 	public void onBookListItemClick(AdapterView<?> aparent, View aview,

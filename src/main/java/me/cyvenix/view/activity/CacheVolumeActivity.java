@@ -1,5 +1,6 @@
 package me.cyvenix.view.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -33,6 +34,16 @@ public class CacheVolumeActivity extends BaseActivity {
 
 	AlertDialog dialog;
 	private Book book;
+
+	// Exposes the given activity as an Activity.
+	static Activity getActivity(CacheVolumeActivity activity) {
+		return activity;
+	}
+
+	// Exposes the given activity as an Activity.
+	static Activity getContext(CacheVolumeActivity activity) {
+		return activity;
+	}
 
 	// 状态控制 //
 	@Override

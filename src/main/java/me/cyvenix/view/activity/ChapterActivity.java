@@ -1,5 +1,6 @@
 package me.cyvenix.view.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -37,6 +38,11 @@ public class ChapterActivity extends BaseActivity {
 	ListView chapterList;
 	@ViewInject(R.id.title_text)
 	TextView titleText;
+
+	// Exposes the given activity as an Activity.
+	static Activity getContext(ChapterActivity activity) {
+		return activity;
+	}
 
 	// click
 	@OnItemClick(R.id.chapter_list)

@@ -5,7 +5,7 @@ import java.util.List;
 
 import me.cyvenix.control.adapter.ChapterAdapter;
 import me.cyvenix.control.cache.ChapterCallBack;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Chapter;
 import me.cyvenix.model.db.DbManager;
 
@@ -24,7 +24,7 @@ final class ChapterCallback extends ChapterCallBack {
     @Override
     public void onError(final String error) {
         activity.showEmptyView();
-        MessageUtil.showMessage(activity.getApplicationContext(), error);
+        ToastUtil.showToastText(activity.getApplicationContext(), error);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package me.cyvenix.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -28,8 +29,9 @@ import me.cyvenix.control.adapter.ParagraphAdapter;
 import me.cyvenix.control.cache.CacheController;
 import me.cyvenix.control.cache.ParagraphCallBack;
 import me.cyvenix.control.chinese.CommonUtil;
-import me.cyvenix.control.chinese.MessageUtil;
 import me.cyvenix.control.util.Navigator;
+import me.cyvenix.control.util.ToastUtil;
+import me.cyvenix.control.util.UnitUtil;
 import me.cyvenix.model.bean.AutoMark;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Cache;
@@ -64,6 +66,21 @@ public class ContentActivity extends BaseActivity {
 	@ViewInject(R.id.pagedown_image_l) ImageView pageDownImageL;
 	@ViewInject(R.id.pageup_image_r) ImageView pageUpImageR;
 	@ViewInject(R.id.pagedown_image_r) ImageView pageDownImageR;
+	
+	// Scrolls the given activity to its auto mark.
+	static void position(ContentActivity activity, int position) {
+		activity.scrollToAutoMark(position);
+	}
+	
+	// Shows the percent and time for the given position.
+	static void setBookmark(ContentActivity activity, int position) {
+		activity.updatePercentAndTime(position);
+	}
+	
+	// Exposes the given activity as an Activity.
+	static Activity getContext(ContentActivity activity) {
+		return activity;
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -211,7 +228,7 @@ public class ContentActivity extends BaseActivity {
 	                    .limit(1));
 				
 				if (chapters.size() == 0) {
-					MessageUtil.showMessage(this.getApplicationContext(), R.string.activity_content_first_chapter);
+					ToastUtil.showToast(this.getApplicationContext(), R.string.activity_content_first_chapter);
 				} else {
 					// 打开一个新的Activity来显示新的目录
     				Bundle bundle = this.getIntent().getExtras();
@@ -222,7 +239,7 @@ public class ContentActivity extends BaseActivity {
     				// Finishing before opening the next screen keeps the back stack from growing
     				// by one screen per chapter.
     				this.finish();
-    				MessageUtil.showMessage(this.getApplicationContext(), R.string.activity_content_prev_chapter);
+    				ToastUtil.showToast(this.getApplicationContext(), R.string.activity_content_prev_chapter);
     				Navigator.openPageWithExtras(this, ContentActivity.class, bundle);
 				}
 				
@@ -233,7 +250,7 @@ public class ContentActivity extends BaseActivity {
 				Context context = this.getApplicationContext();
 				// Negative, so it scrolls up by one screen less one line. Example: 1200px height
 				// and a 60px line give dy = -1140, leaving one line of overlap.
-				int dy = CommonUtil.toPixels(context, prefs.getTextSize() + prefs.getLineSpace() * 2) - this.paragraphRecycler.getHeight();
+				int dy = UnitUtil.dpToPx(context, prefs.getTextSize() + prefs.getLineSpace() * 2) - this.paragraphRecycler.getHeight();
 				
 				// 执行滚动
 				this.paragraphRecycler.scrollBy(0, dy);
@@ -275,14 +292,14 @@ public class ContentActivity extends BaseActivity {
 	                    .limit(1));
 				
 				if (chapters.size() == 0) {
-					MessageUtil.showMessage(this.getApplicationContext(), R.string.activity_content_last_chapter);
+					ToastUtil.showToast(this.getApplicationContext(), R.string.activity_content_last_chapter);
 				} else {
 					// 打开一个新的Activity来显示新的目录
     				Bundle bundle = this.getIntent().getExtras();
     				bundle.putSerializable("chapter", (Chapter) chapters.get(0));
     				
     				this.finish();
-    				MessageUtil.showMessage(this.getApplicationContext(), R.string.activity_content_next_chapter);
+    				ToastUtil.showToast(this.getApplicationContext(), R.string.activity_content_next_chapter);
     				Navigator.openPageWithExtras(this, ContentActivity.class, bundle);
 				}
 				
@@ -293,7 +310,7 @@ public class ContentActivity extends BaseActivity {
 				Context context = this.getApplicationContext();
 				// One screen less one line of text. Example: 1200px height and a 60px line give dy
 				// = 1140, so the last line stays visible at the top.
-				int dy = this.paragraphRecycler.getHeight() - CommonUtil.toPixels(context, prefs.getTextSize() + prefs.getLineSpace() * 2);
+				int dy = this.paragraphRecycler.getHeight() - UnitUtil.dpToPx(context, prefs.getTextSize() + prefs.getLineSpace() * 2);
 				
 				// 执行滚动
 				this.paragraphRecycler.scrollBy(0, dy);
@@ -337,7 +354,7 @@ public class ContentActivity extends BaseActivity {
 		if (position > 0) {
 			this.updatePercentAndTime(position);
 			this.paragraphRecycler.scrollToPosition(position);
-			MessageUtil.showMessage(this.getApplicationContext(), R.string.activity_content_automark);
+			ToastUtil.showToast(this.getApplicationContext(), R.string.activity_content_automark);
 		}
 	}
 	
@@ -377,17 +394,17 @@ public class ContentActivity extends BaseActivity {
 						+ this.chapter.getChapterID() + ".json")), Paragraph.class);
 			} catch (Exception exception) {
 				exception.printStackTrace();
-				// On a read failure both callbacks fire: onFailure with the message, then
-				// onSuccess with the empty list.
-				callback.onFailure(exception.getMessage());
+				// On a read failure both callbacks fire: onError with the message, then
+				// onParagraphs with the empty list.
+				callback.onError(exception.getMessage());
 			} finally {
-				callback.onSuccess(paragraphs);
+				callback.onParagraphs(paragraphs);
 			}
 			
 		} else {
 			
 			// 从服务器下载章节内容
-			cacheController.downloadChapter("http://reader.example/download/" + this.chapter.getVolumeID() + "/content/"
+			cacheController.sendGet("http://reader.example/download/" + this.chapter.getVolumeID() + "/content/"
 					+ this.chapter.getChapterID() + ".json", callback);
 			
 		}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.cyvenix.control.adapter.ParagraphAdapter;
 import me.cyvenix.control.cache.ParagraphCallBack;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 
 /**
  * Content callback to process paragraph list.
@@ -24,7 +24,7 @@ final class ContentCallback extends ParagraphCallBack {
         super.onError(error);
 
         activity.showEmptyView();
-        MessageUtil.showMessage(activity.getApplicationContext(), error);
+        ToastUtil.showToastText(activity.getApplicationContext(), error);
     }
 
     @Override

@@ -17,8 +17,8 @@ import me.cyvenix.module.download.DownloadHelper;
 		}
 
 		/**
-		 * Cancelling the progress dialog drops the selection and sets the cancelled flag on the
-		 * task of the helper from getInstance.
+		 * Cancelling the progress dialog drops the selection and sets the stopped flag on the
+		 * downloader of the helper from getInstance.
 		 */
 		@Override
 		public void onCancel(DialogInterface dialog) {
@@ -28,7 +28,7 @@ import me.cyvenix.module.download.DownloadHelper;
 
 			// 取消下载
 			DownloadHelper helper = DownloadHelper.getInstance(activity.getApplicationContext());
-			helper. task.cancelled = true;
+			helper. downloader.stopped = true;
 
 		}
 

@@ -30,7 +30,7 @@ import me.cyvenix.view.dialog.DownloadProgressDialog;
 		 * and rescan the folder.
 		 */
 		@Override
-		public void onFinish() {
+		public void onFinished() {
 
 			// 清除选择
             activity. downloading = false;
@@ -43,7 +43,7 @@ import me.cyvenix.view.dialog.DownloadProgressDialog;
 		}
 
 		@Override
-		public void onVolumeStart(int position) {
+		public void onVolumeStarted(int position) {
 
 			// 更新视图
             activity. downloading = true;
@@ -88,7 +88,7 @@ import me.cyvenix.view.dialog.DownloadProgressDialog;
             activity. adapter.refresh();
 
 			// 显示错误信息
-			ErrorHelper.handle(activity.getApplicationContext(), e);
+			ErrorHelper.showError(activity.getApplicationContext(), e);
 
 		}
 

@@ -18,20 +18,20 @@ class DownloadActivity$ExtVolumesCallback extends VolumesCallback {
 		}
 
 		@Override
-		public void onError(Exception e) {
-			super.onError(e);
+		public void onFailure(Exception e) {
+			super.onFailure(e);
 
 			// 加载完成
             DownloadActivity.showLoadError(activity);
 
 			// 显示错误信息
-			ErrorHelper.handle(activity.getApplicationContext(), e);
+			ErrorHelper.showError(activity.getApplicationContext(), e);
 
 		}
 
 		@Override
-		public void onVolumesLoaded(List volumes) {
-			super.onVolumesLoaded(volumes);
+		public void onVolumes(List volumes) {
+			super.onVolumes(volumes);
 
 			// 更新UI
 			if (volumes.isEmpty()) {
@@ -42,11 +42,11 @@ class DownloadActivity$ExtVolumesCallback extends VolumesCallback {
                 // whenever book is set.
                 activity. adapter.volumes = volumes;
                 activity. adapter.book = activity.book;
-                activity. adapter.downloadDir = new File(Constants.DOWNLOAD_PATH
+                activity. adapter.downloadDir = new File(Constants.bookDir
                         + "/" + activity.book.getBookID());
                 activity. adapter.refresh();
 				// Volumes are saved to the database only when the list is non-empty.
-				DBHelper.getInstance().saveVolumes(volumes);
+				DBHelper.getInstance().saveOrUpdateList(volumes);
 			}
 
 		}

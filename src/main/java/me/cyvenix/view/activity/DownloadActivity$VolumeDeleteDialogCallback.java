@@ -7,13 +7,13 @@ import java.io.File;
 import me.cyvenix.Constants;
 import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Volume;
-import me.cyvenix.view.dialog.DownloadDeleteDialog$ICallback;
+import me.cyvenix.view.dialog.DownloadDeleteDialog;
 
 import org.apache.commons.io.FileUtils;
 
 // 实现：分卷对话框的回调接口
 	class DownloadActivity$VolumeDeleteDialogCallback implements
-			DownloadDeleteDialog$ICallback {
+			DownloadDeleteDialog.ICallback {
 
 		final DownloadActivity activity;
 		private Volume volume;
@@ -33,15 +33,15 @@ import org.apache.commons.io.FileUtils;
 			try {
 
 				// 文件夹
-				File dir = new File(Constants.DOWNLOAD_PATH + "/"
+				File dir = new File(Constants.bookDir + "/"
 						+ volume.getBookID() + "/"
 						+ volume.getVolumeID());
-				// The folder is DOWNLOAD_PATH/bookID/volumeID, the same digit-named folder the
+				// The folder is bookDir/bookID/volumeID, the same digit-named folder the
 				// adapter scans.
-				FileUtils.b(dir);
+				FileUtils.forceDelete(dir);
 
 				// 消息
-				ToastUtil.show(activity.getApplicationContext(),
+				ToastUtil.showToast(activity.getApplicationContext(),
 						R.string.activity_download_delete_success);
 
 			} catch (Exception e) {

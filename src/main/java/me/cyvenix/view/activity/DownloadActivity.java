@@ -53,21 +53,21 @@ public class DownloadActivity
 
     // 供回调类访问加载视图
     static void showLoadError(DownloadActivity activity) {
-        activity.loadingLayout.showEmpty();
+        activity.showEmptyView();
     }
 
     static void showNoVolumes(DownloadActivity activity) {
-        activity.loadingLayout.showEmpty();
+        activity.showEmptyView();
     }
 
     static void showVolumes(DownloadActivity activity) {
-        activity.loadingLayout.showContent();
+        activity.showContentView();
     }
 
     // 覆写：初始化
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void setupStateViews(Bundle savedInstanceState) {
+        super.setupStateViews(savedInstanceState);
 
         // 初始化
         adapter = new DownloadItemAdapter(getApplicationContext());
@@ -151,17 +151,17 @@ public class DownloadActivity
                     helper.book = book;
                     helper.volumes = selected;
                     helper.callback = callback;
-                    // This is the folder the adapter scans: DOWNLOAD_PATH/bookID, with one
+                    // This is the folder the adapter scans: bookDir/bookID, with one
                     // subfolder per volume ID.
-                    helper.downloadDir = new File(Constants.DOWNLOAD_PATH + "/" + book.getBookID());
+                    helper.bookDirectory = new File(Constants.bookDir + "/" + book.getBookID());
                     // The helper comes from getInstance, so every field is set again before each
                     // start, beginning at the first selected volume.
                     helper.currentIndex = 0;
-                    helper.start();
+                    helper.startDownload();
 
                 } else {
                     // When nothing is selected, only a toast is shown and no download starts.
-                    ToastUtil.show(getApplicationContext(),
+                    ToastUtil.showToast(getApplicationContext(),
                             R.string.activity_download_start_error);
                 }
 
@@ -178,7 +178,7 @@ public class DownloadActivity
         super.onPostCreate(savedInstanceState);
 
         // 分卷数据
-        loadingLayout.showLoading();
+        showLoadingView();
         // The load runs while the loading view is shown; ExtVolumesCallback replaces it with
         // content or the empty view.
         VolumesCallback callback = new DownloadActivity$ExtVolumesCallback(this);
@@ -196,7 +196,7 @@ public class DownloadActivity
 
         // 初始化视图列表
         downloadRecycler.setAdapter(adapter);
-        downloadRecycler.g = true;
+        downloadRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getApplicationContext());
         downloadRecycler.setLayoutManager(layoutManager);

@@ -18,11 +18,13 @@ import java.io.IOException;
 import me.cyvenix.Constants;
 import me.cyvenix.base.BaseActivity;
 import me.cyvenix.control.adapter.DownloadBookItemAdapter;
+import me.cyvenix.control.adapter.DownloadBookItemAdapter$ICallback;
 import me.cyvenix.control.helper.IntentHelper;
 import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.sp.SettingSP;
 import me.cyvenix.view.dialog.ItemDeleteDialog;
+import me.cyvenix.view.dialog.ItemDeleteDialog$ICallback;
 
 import org.apache.commons.io.FileUtils;
 
@@ -71,10 +73,10 @@ public class DownloadBookActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initLayoutHolder(Bundle savedInstanceState) {
+    protected final void setupStateViews(Bundle savedInstanceState) {
 
         // 初始化布局容器
-        super.initLayoutHolder(savedInstanceState);
+        super.setupStateViews(savedInstanceState);
 
         // 初始化操作栏
         if (getActionBar() != null) {
@@ -91,7 +93,7 @@ public class DownloadBookActivity extends BaseActivity {
 
         // 初始化书籍列表
         downloadRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        downloadRecycler.g = true;
+        downloadRecycler.setHasFixedSize(true);
         downloadRecycler.setAdapter(bookAdapter);
     }
 
@@ -137,7 +139,7 @@ public class DownloadBookActivity extends BaseActivity {
     final void loadBooks() {
 
         // 显示加载菊花图
-        layoutHolder.showLoading();
+        showLoadingView();
 
         // 加载书籍
         DownloadBookItemAdapter adapter = bookAdapter;
@@ -179,23 +181,23 @@ public class DownloadBookActivity extends BaseActivity {
         // 是否繁体列表
         adapter.traditional = SettingSP.getInstance(adapter.context).isTraditional();
         // traditional is set just before this call, so every reload picks up a changed setting.
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
 
         // 显示数据(数据为空或有数据)
         if (bookAdapter.getItemCount() == 0) {
 
             // This also covers a missing or unreadable book directory.
-            layoutHolder.showEmpty();
+            showEmptyView();
         } else {
 
-            layoutHolder.showContent();
+            showContentView();
         }
     }
 
     //--------------------------------------------------------------------------------
     // 书籍列表点击接口回调
     //--------------------------------------------------------------------------------
-    class DownloadBookItemAdapterCallback implements DownloadBookItemAdapter.ICallback {
+    class DownloadBookItemAdapterCallback implements DownloadBookItemAdapter$ICallback {
 
         final DownloadBookActivity activity;
 
@@ -232,7 +234,7 @@ public class DownloadBookActivity extends BaseActivity {
     //--------------------------------------------------------------------------------
     // 删除对话框点击接口回调
     //--------------------------------------------------------------------------------
-    class ItemDeleteDialogCallback implements ItemDeleteDialog.ICallback {
+    class ItemDeleteDialogCallback implements ItemDeleteDialog$ICallback {
 
         private Book book;
         final DownloadBookActivity activity;
@@ -250,7 +252,7 @@ public class DownloadBookActivity extends BaseActivity {
 
                 // The book folder is bookDir/bookID, the same location loadBooks scans.
                 File bookFile = new File(Constants.bookDir + "/" + book.getBookID());
-                FileUtils.b(bookFile);
+                FileUtils.forceDelete(bookFile);
                 ToastUtil.showToast(activity.getApplicationContext(),
                         R.string.activity_download_book_delete_success);
             } catch (Exception e) {

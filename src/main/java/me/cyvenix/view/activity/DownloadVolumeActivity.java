@@ -21,12 +21,14 @@ import java.util.Comparator;
 import me.cyvenix.Constants;
 import me.cyvenix.base.BaseActivity;
 import me.cyvenix.control.adapter.DownloadVolumeItemAdapter;
+import me.cyvenix.control.adapter.DownloadVolumeItemAdapter$ICallback;
 import me.cyvenix.control.helper.IntentHelper;
 import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Volume;
 import me.cyvenix.model.sp.SettingSP;
 import me.cyvenix.view.dialog.ItemDeleteDialog;
+import me.cyvenix.view.dialog.ItemDeleteDialog$ICallback;
 
 import org.apache.commons.io.FileUtils;
 
@@ -80,10 +82,10 @@ public class DownloadVolumeActivity extends BaseActivity {
      * book stays null and loadVolumes fails.
      */
     @Override
-    protected final void initLayoutHolder(Bundle savedInstanceState) {
+    protected final void setupStateViews(Bundle savedInstanceState) {
 
         // 初始化布局容器
-        super.initLayoutHolder(savedInstanceState);
+        super.setupStateViews(savedInstanceState);
 
         // 恢复 Intent
         book = (Book) getIntent().getExtras().getSerializable("book");
@@ -102,7 +104,7 @@ public class DownloadVolumeActivity extends BaseActivity {
 
         // 初始化卷列表
         downloadRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        downloadRecycler.g = true;
+        downloadRecycler.setHasFixedSize(true);
         downloadRecycler.setAdapter(volumeAdapter);
     }
 
@@ -146,7 +148,7 @@ public class DownloadVolumeActivity extends BaseActivity {
     final void loadVolumes() {
 
         // 显示加载菊花
-        layoutHolder.showLoading();
+        showLoadingView();
 
         // 加载卷
         DownloadVolumeItemAdapter adapter = volumeAdapter;
@@ -194,13 +196,13 @@ public class DownloadVolumeActivity extends BaseActivity {
             public int compare(Volume left, Volume right) {
 
                 // 默认排字符顺序
-                int result = left.getName().compareTo(right.getName());
+                int result = left.getSubtitle().compareTo(right.getSubtitle());
 
                 // 如果是数字则按数字大小进行排序，兼容第几卷，十位数字的情况
-                if (TextUtils.isDigitsOnly(left.getName()) && TextUtils.isDigitsOnly(right.getName())) {
+                if (TextUtils.isDigitsOnly(left.getSubtitle()) && TextUtils.isDigitsOnly(right.getSubtitle())) {
 
                     // Returns only 1 or -1, so two all-digit names with the same value give -1.
-                    if (Integer.parseInt(left.getName()) > Integer.parseInt(right.getName())) {
+                    if (Integer.parseInt(left.getSubtitle()) > Integer.parseInt(right.getSubtitle())) {
 
                         result = 1;
                     } else {
@@ -213,22 +215,22 @@ public class DownloadVolumeActivity extends BaseActivity {
             }
         });
         // Runs after sorting, so the list shows the sorted order.
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
 
         // 根据是否有数据来显示列表，或数据为空
         if (volumeAdapter.getItemCount() == 0) {
 
-            layoutHolder.showEmpty();
+            showEmptyView();
         } else {
 
-            layoutHolder.showContent();
+            showContentView();
         }
     }
 
     //--------------------------------------------------------------------------------
     // 卷列表点击接口回调
     //--------------------------------------------------------------------------------
-    class DownloadVolumeItemAdapterCallback implements DownloadVolumeItemAdapter.ICallback {
+    class DownloadVolumeItemAdapterCallback implements DownloadVolumeItemAdapter$ICallback {
 
         final DownloadVolumeActivity activity;
 
@@ -267,7 +269,7 @@ public class DownloadVolumeActivity extends BaseActivity {
     //--------------------------------------------------------------------------------
     // 删除对话框点击接口回调
     //--------------------------------------------------------------------------------
-    class ItemDeleteDialogCallback implements ItemDeleteDialog.ICallback {
+    class ItemDeleteDialogCallback implements ItemDeleteDialog$ICallback {
 
         private Volume volume;
         final DownloadVolumeActivity activity;
@@ -286,7 +288,7 @@ public class DownloadVolumeActivity extends BaseActivity {
                 // The path bookDir/bookID/volumeID is built from the IDs stored on the volume
                 // itself.
                 File volumeFile = new File(Constants.bookDir + "/" + volume.getBookID() + "/" + volume.getVolumeID());
-                FileUtils.b(volumeFile);
+                FileUtils.forceDelete(volumeFile);
                 ToastUtil.showToast(activity.getApplicationContext(),
                         R.string.activity_download_volume_delete_success);
             } catch (Exception e) {

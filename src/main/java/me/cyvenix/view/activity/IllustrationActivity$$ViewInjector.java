@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +34,7 @@ public class IllustrationActivity$$ViewInjector {
 
             // 保存图片到外部存储
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 Drawable drawable = illustrationActivity.illustrationPhotoView.getDrawable();
                 // Only a bitmap drawable can be saved. Nothing happens while another drawable type
                 // is showing.
@@ -52,7 +53,7 @@ public class IllustrationActivity$$ViewInjector {
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Errors are both printed and passed to ErrorHelper for the user.
-                        ErrorHelper.handleError(illustrationActivity.getApplicationContext(), e);
+                        ErrorHelper.showError(illustrationActivity.getApplicationContext(), e);
                     } finally {
                         // Closed in finally. The stream is still null here if opening failed.
                         IOUtils.closeQuietly(bufferedOutputStream);
@@ -65,7 +66,7 @@ public class IllustrationActivity$$ViewInjector {
 
             // 图片旋转 90 度
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 Drawable drawable = illustrationActivity.illustrationPhotoView.getDrawable();
                 if (drawable instanceof BitmapDrawable) {
                     Matrix matrix = new Matrix();

@@ -60,7 +60,7 @@ public class IllustrationActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
 
         // 显示加载菊花
-        layoutHolder.showLoading();
+        showLoadingView();
 
         // 加载图片
         String url = ApiHelper.getChapterUrl(chapter, page.getLines().get(0));
@@ -78,10 +78,10 @@ public class IllustrationActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initLayoutHolder(Bundle savedInstanceState) {
+    protected final void setupStateViews(Bundle savedInstanceState) {
 
         // 初始化布局容器
-        super.initLayoutHolder(savedInstanceState);
+        super.setupStateViews(savedInstanceState);
 
         // 恢复 Intent
         page = (Page) getIntent().getExtras().getSerializable("page");
@@ -98,7 +98,7 @@ public class IllustrationActivity extends BaseActivity {
         @Override
         public void onSuccess() {
 
-            layoutHolder.showContent();
+            showContentView();
         }
 
         @Override

@@ -44,19 +44,19 @@ public class MainActivity extends BaseActivity {
 	
 	@OnClick({ R.id.cate_tab })
 	public void onRecoTabClick(View view) {
-		// Tab to page mapping: cate 0, spec 1, favo 2, more 3. These must match the order in
+		// Tab to page mapping: spec 0, favo 1, cate 2, more 3. These must match the order in
 		// MainPagerAdapter.
-		this.mainPager.setCurrentItem(0);
+		this.mainPager.setCurrentItem(2);
 	}
 	
 	@OnClick({ R.id.spec_tab })
 	public void onGameTabClick(View view) {
-		this.mainPager.setCurrentItem(1);
+		this.mainPager.setCurrentItem(0);
 	}
 
 	@OnClick({ R.id.favo_tab })
 	public void onLiveTabClick(View view) {
-		this.mainPager.setCurrentItem(2);
+		this.mainPager.setCurrentItem(1);
 	}
 
 	@OnClick({ R.id.more_tab })

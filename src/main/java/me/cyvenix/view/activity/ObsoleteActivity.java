@@ -1,5 +1,6 @@
 package me.cyvenix.view.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.TextView;
@@ -22,6 +23,36 @@ public class ObsoleteActivity extends BaseActivity {
 	
 	boolean importDone;
 	@ViewInject(R.id.msg_text) TextView messageText;
+	
+	// Shows the given message on the UI thread.
+	static void setText(ObsoleteActivity activity, String text) {
+		activity.postMessage(text);
+	}
+	
+	// Reports a failed import on the UI thread.
+	static void onImportFailed(ObsoleteActivity activity) {
+		activity.postFail();
+	}
+	
+	// Reports a finished import on the UI thread.
+	static void onImportFinished(ObsoleteActivity activity) {
+		activity.postDone();
+	}
+	
+	// Records that every book has been imported.
+	static void onBooksImported(ObsoleteActivity activity) {
+		activity.importDone = true;
+	}
+	
+	// Exposes the given activity as an Activity.
+	static Activity getActivity(ObsoleteActivity activity) {
+		return activity;
+	}
+	
+	// Exposes the given activity as an Activity.
+	static Activity getContext(ObsoleteActivity activity) {
+		return activity;
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,21 +79,21 @@ public class ObsoleteActivity extends BaseActivity {
 	void postMessage(String message) {
 		// The import runs on a background thread, so view updates are posted to the UI thread
 		// through the decor view.
-		this.getWindow().getDecorView().post(new ObsoleteMessageTask(this, message));
+		this.getWindow().getDecorView().post(new SetTextRunnable(this, message));
 	}
 
 	/**
 	 * 在界面线程上执行导入完成的任务
 	 */
 	void postDone() {
-		this.getWindow().getDecorView().post(new ObsoleteDoneTask(this));
+		this.getWindow().getDecorView().post(new ObsoleteSuccessRunnable(this));
 	}
 
 	/**
 	 * 在界面线程上执行导入失败的任务
 	 */
 	void postFail() {
-		this.getWindow().getDecorView().post(new ObsoleteFailTask(this));
+		this.getWindow().getDecorView().post(new ObsoleteErrorRunnable(this));
 	}
 
 	/**

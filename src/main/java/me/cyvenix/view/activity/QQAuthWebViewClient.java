@@ -30,9 +30,9 @@ final class QQAuthWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(final WebView view, final String url) {
         super.onPageFinished(view, url);
-        if (url.startsWith("https://graph.qq.com/oauth2.0/authorize?response_type=token&client_id=QQ_APP_ID&redirect_uri=")) {
+        if (url.startsWith("https://graph.qq.com/oauth2.0/authorize?response_type=token&client_id=YOUR_QQ_APP_ID&redirect_uri=")) {
             activity.progressDialog.hide();
-        } else if (url.startsWith("http://novel-api.example/")) {
+        } else if (url.startsWith("http://reader.example/")) {
             activity.progressDialog.setIndeterminate(true);
             activity.progressDialog.setMessage(activity.getString(R.string.activity_auth_getuser));
             activity.progressDialog.show();

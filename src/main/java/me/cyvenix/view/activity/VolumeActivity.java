@@ -25,7 +25,7 @@ import java.util.List;
 import me.cyvenix.base.BaseActivity;
 import me.cyvenix.control.adapter.VolumeAdapter;
 import me.cyvenix.control.cache.CacheController;
-import me.cyvenix.control.download.DownloadCallback;
+import me.cyvenix.control.volumecache.ProgressListener;
 import me.cyvenix.control.util.Navigator;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Favourite;
@@ -80,10 +80,10 @@ public class VolumeActivity extends BaseActivity {
      */
     boolean needsProgress;
 
-    // Creates the callback used while caching volumes of this activity.
-    static DownloadCallback createDownloadCallback(VolumeActivity activity) {
-        // A new callback on every call, bound to the given activity.
-        return new VolumeDownloadCallback(activity);
+    // Creates the progress listener used while caching volumes of this activity.
+    ProgressListener getVolumeDownloadListener() {
+        // A new listener on every call, bound to this activity.
+        return new VolumeDownloadListener(this);
     }
 
     // Exposes the given activity as an Activity.

@@ -11,7 +11,7 @@ import java.util.List;
 import me.cyvenix.control.cache.CacheController;
 import me.cyvenix.control.volumecache.ProgressListener;
 import me.cyvenix.control.volumecache.VolumeCacher;
-import me.cyvenix.control.volumecache.VolumeSourceCallback;
+import me.cyvenix.control.volumecache.VolumeCallback;
 import me.cyvenix.model.bean.Volume;
 
 import org.apache.commons.io.FileUtils;
@@ -45,8 +45,8 @@ final class VolumeDownloadClickListener implements DialogInterface.OnClickListen
         } catch (Exception e) {
             // 目录不存在或清理失败时忽略
         }
-        cacher.listener.onProgress(cacher.context.getString(R.string.activity_volume_progress_res));
-        CacheController.getInstance(cacher.context).sendGet("http://novel-api.example/haru/GetSourceByVid/" + cacher.volumeId, new VolumeSourceCallback(cacher));
+        cacher.listener.showError(cacher.context.getString(R.string.activity_volume_progress_res));
+        CacheController.getInstance(cacher.context).sendGet("http://novel-api.example/haru/GetSourceByVid/" + cacher.volumeId, new VolumeCallback(cacher));
     }
 
 }

@@ -18,7 +18,7 @@ final class VolumeDownloadListener implements ProgressListener {
 
     @Override
     public final void onStart() {
-        activity.progressDialog = new ProgressDialog(activity.getActivityContext());
+        activity.progressDialog = new ProgressDialog(VolumeActivity.getActivity(activity));
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -27,8 +27,12 @@ final class VolumeDownloadListener implements ProgressListener {
     }
 
     @Override
-    public final void onProgress(final String message) {
+    public final void showError(final String message) {
         activity.progressDialog.setMessage(message);
+    }
+
+    @Override
+    public final void onItemDone() {
     }
 
     @Override
@@ -39,7 +43,7 @@ final class VolumeDownloadListener implements ProgressListener {
     }
 
     @Override
-    public final void onError(final String message) {
+    public final void showMessage(final String message) {
         activity.progressDialog.hide();
         activity.needsProgress = false;
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.cyvenix.control.adapter.VolumeAdapter;
 import me.cyvenix.control.cache.VolumeCallBack;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.db.DbManager;
 
 /**
@@ -21,7 +21,7 @@ final class VolumeListCallback extends VolumeCallBack {
     @Override
     public final void onError(final String result) {
         activity.showEmptyView();
-        MessageUtil.showText(activity.getApplicationContext(), result);
+        ToastUtil.showToastText(activity.getApplicationContext(), result);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package me.cyvenix.view.dialog;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class ContentMenuDialog$$ViewInjector$1 extends DebouncingOnClickListener {
@@ -16,7 +18,7 @@ final class ContentMenuDialog$$ViewInjector$1 extends DebouncingOnClickListener 
      * get() throws.
      */
     @Override
-    public final void a() {
+    public final void doClick(View v) {
             ContentMenuDialog dialog = this.dialog;
             // Only pages of type 1 carry an illustration
             if (dialog.pages.get(dialog.pageIndex.intValue()).getType() == 1) {

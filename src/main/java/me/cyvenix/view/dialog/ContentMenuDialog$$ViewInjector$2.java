@@ -1,5 +1,7 @@
 package me.cyvenix.view.dialog;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 final class ContentMenuDialog$$ViewInjector$2 extends DebouncingOnClickListener {
@@ -15,7 +17,7 @@ final class ContentMenuDialog$$ViewInjector$2 extends DebouncingOnClickListener 
      * Forwards the settings click. The callback set in create must be non-null.
      */
     @Override
-    public final void a() {
+    public final void doClick(View v) {
             dialog.callback.onSettingClick();
         }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.Sora.SLNovel.R;
 
@@ -14,7 +14,7 @@ public class ContentMenuDialog$$ViewInjector {
      * Binds the views from the inflated layout. findRequiredView throws, quoting the description
      * string, if an id is missing.
      */
-    public static void inject(ButterKnife$Finder finder, final ContentMenuDialog target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ContentMenuDialog target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.illustration_text, "field 'illustrationText' and method 'onIllustrationTextClick'");
         target.illustrationText = (TextView) view;

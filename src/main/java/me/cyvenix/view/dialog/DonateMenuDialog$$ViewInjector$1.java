@@ -2,6 +2,7 @@ package me.cyvenix.view.dialog;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,7 +21,7 @@ final class DonateMenuDialog$$ViewInjector$1 extends DebouncingOnClickListener {
          * Opens the shop page in whatever app handles ACTION_VIEW.
          */
         @Override
-        public final void a() {
+        public final void doClick(View v) {
             DonateMenuDialog dialog = this.dialog;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);

@@ -1,6 +1,6 @@
 package me.cyvenix.view.dialog;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.Sora.SLNovel.R;
 
@@ -8,7 +8,7 @@ import me.cyvenix.base.BaseActivity$$ViewInjector;
 
 public class DonateMenuDialog$$ViewInjector {
 
-    public static void inject(ButterKnife$Finder finder, final DonateMenuDialog target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final DonateMenuDialog target, Object source) {
         // Base bindings run first so inherited fields are set before this class's listeners.
         BaseActivity$$ViewInjector.inject(finder, target, source);
         finder.findRequiredView(source, R.id.taobao_text, "method 'onTaobaoTextClick'").setOnClickListener(new DonateMenuDialog$$ViewInjector$1(target));

@@ -11,8 +11,8 @@ import me.cyvenix.base.BaseActivity;
  */
 public class DonateMenuDialog extends BaseActivity {
     @Override
-    protected final void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected final void setupStateViews(Bundle savedInstanceState) {
+        super.setupStateViews(savedInstanceState);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.Sora.SLNovel.R;
 
 import me.cyvenix.control.cache.CacheController;
 import me.cyvenix.control.cache.ResultCallBack;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 
 /**
  * 书籍id回调
@@ -36,7 +36,7 @@ final class BookIdCallback extends ResultCallBack {
         super.onError(message);
 
         owner.progressDialog.hide();
-        MessageUtil.showMessage(owner.getActivity().getApplicationContext(), message);
+        ToastUtil.showToastText(owner.getActivity().getApplicationContext(), message);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.cyvenix.control.cache.BookCallBack;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Favourite;
 import me.cyvenix.model.db.DbManager;
@@ -40,7 +40,7 @@ final class FavouriteSaveCallback extends BookCallBack {
     public void onError(String message) {
         super.onError(message);
 
-        MessageUtil.showMessage(owner.getActivity().getApplicationContext(), message);
+        ToastUtil.showToastText(owner.getActivity().getApplicationContext(), message);
     }
 
     @Override

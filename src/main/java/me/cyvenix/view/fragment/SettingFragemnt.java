@@ -24,13 +24,14 @@ import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Chapter;
 import me.cyvenix.model.bean.Favourite;
 import me.cyvenix.model.bean.Volume;
-import me.cyvenix.model.bean.deprecated.Cache;
-import me.cyvenix.model.bean.v2.AutoMark;
+import me.cyvenix.model.bean.Cache;
+import me.cyvenix.model.bean.AutoMark;
 import me.cyvenix.model.dao.DBHelper;
 import me.cyvenix.model.sp.MiscSP;
 import me.cyvenix.model.sp.SettingSP;
 import me.cyvenix.view.activity.SplashActivity;
 import me.cyvenix.view.dialog.SettingResetAllDialog;
+import me.cyvenix.view.dialog.SettingResetAllDialog$ICallback;
 
 import org.apache.commons.io.FileUtils;
 
@@ -213,7 +214,7 @@ public class SettingFragemnt extends BasePrefrenceFragment {
         resetAllPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                SettingResetAllDialog.newInstance(new SettingResetAllDialog.ICallback() {
+                SettingResetAllDialog.newInstance(new SettingResetAllDialog$ICallback() {
                     @Override
                     public void onConfirm() {
                         // 清空已保存的所有数据
@@ -237,12 +238,12 @@ public class SettingFragemnt extends BasePrefrenceFragment {
                         MiscSP.getInstance(getActivity().getApplicationContext()).preferences.edit().clear().apply();
                         SettingSP.getInstance(getActivity().getApplicationContext()).preferences.edit().clear().apply();
                         ImageHelper.getInstance(getActivity().getApplicationContext()).clearCache();
-                        FileUtils.c(new File(Constants.appDir));
+                        FileUtils.deleteQuietly(new File(Constants.appDir));
 
                         // The current activity is asked to exit only when it is a BaseActivity,
                         // and then the splash screen is started again.
                         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-                            ((BaseActivity) getActivity()).sendExitIntent();
+                            ((BaseActivity) getActivity()).sendExitBroadcast();
                         }
                         IntentHelper.startActivityByClass(getActivity(), SplashActivity.class);
                     }

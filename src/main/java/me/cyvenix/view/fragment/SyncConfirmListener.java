@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import me.cyvenix.control.cache.CacheController;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Favourite;
 import me.cyvenix.model.db.DbManager;
 import me.cyvenix.model.prefs.OwnerPrefs;
@@ -29,7 +29,7 @@ final class SyncConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialog, final int which) {
         final List favourites = DbManager.getInstance().findAll(Selector.from(Favourite.class));
         if (favourites.size() == 0) {
-            MessageUtil.showResource(fragment.getActivity().getApplicationContext(), R.string.activity_account_nolocal);
+            ToastUtil.showToast(fragment.getActivity().getApplicationContext(), R.string.activity_account_nolocal);
         } else {
             final Iterator iterator = favourites.iterator();
             String bids = "";

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.Sora.SLNovel.R;
 
 import me.cyvenix.control.cache.ResultCallBack;
-import me.cyvenix.control.chinese.MessageUtil;
+import me.cyvenix.control.util.ToastUtil;
 
 /**
  * 上传回调
@@ -26,14 +26,14 @@ final class UploadCallback extends ResultCallBack {
     public void onData(final String data) {
         super.onData(data);
 
-        MessageUtil.showMessage(owner.getActivity().getApplicationContext(), R.string.activity_account_upload_success);
+        ToastUtil.showToast(owner.getActivity().getApplicationContext(), R.string.activity_account_upload_success);
     }
 
     @Override
     public void onError(String message) {
         super.onError(message);
 
-        MessageUtil.showMessage(owner.getActivity().getApplicationContext(), message);
+        ToastUtil.showToastText(owner.getActivity().getApplicationContext(), message);
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Replacement for xUtils' NoAutoIncrement annotation (not served): marks an id the entity assigns itself.
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface NoAutoIncrement
+{
+}
