@@ -9,15 +9,25 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import me.cyvenix.control.cache.CacheController;
+import me.cyvenix.control.helper.ImageHelper;
+import me.cyvenix.model.api.ApiHelper;
+import me.cyvenix.model.prefs.OwnerPrefs;
+import me.cyvenix.model.prefs.SettingsPrefs;
+import me.cyvenix.model.sp.MiscSP;
+import me.cyvenix.model.sp.SettingSP;
+import me.cyvenix.module.download.DownloadHelper;
 import stubserver.StubServer;
 
 /**
@@ -36,6 +46,18 @@ public abstract class AppCase
         }
         server.useAsProxy();
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslSocketFactory());
+    }
+
+    /** Each test runs in a new application, as a new process would: singletons holding the old one go. */
+    @Before public void forgetSingletons() throws Exception
+    {
+        for (Class<?> type : new Class<?>[] { CacheController.class, SettingsPrefs.class, OwnerPrefs.class,
+                ApiHelper.class, MiscSP.class, SettingSP.class, ImageHelper.class, DownloadHelper.class })
+        {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds; replies arrive from other threads. */
