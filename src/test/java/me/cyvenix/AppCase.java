@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import me.cyvenix.control.cache.CacheController;
 import me.cyvenix.control.helper.ImageHelper;
+import me.cyvenix.control.volumecache.VolumeCacher;
 import me.cyvenix.model.api.ApiHelper;
 import me.cyvenix.model.prefs.OwnerPrefs;
 import me.cyvenix.model.prefs.SettingsPrefs;
@@ -52,7 +53,7 @@ public abstract class AppCase
     @Before public void forgetSingletons() throws Exception
     {
         for (Class<?> type : new Class<?>[] { CacheController.class, SettingsPrefs.class, OwnerPrefs.class,
-                ApiHelper.class, MiscSP.class, SettingSP.class, ImageHelper.class, DownloadHelper.class })
+                ApiHelper.class, MiscSP.class, SettingSP.class, ImageHelper.class, DownloadHelper.class, VolumeCacher.class })
         {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);

@@ -41,6 +41,7 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener {
                 dbManager.dbUtils.dropTable(Book.class);
                 dbManager.dbUtils.dropTable(Cache.class);
                 dbManager.dbUtils.dropTable(Volume.class);
+                dbManager.dbUtils.dropTable(Chapter.class);
                 dbManager.dbUtils.dropTable(AutoMark.class);
                 dbManager.dbUtils.dropTable(Favourite.class);
                 dbManager.dbUtils.createTableIfNotExist(Book.class);
