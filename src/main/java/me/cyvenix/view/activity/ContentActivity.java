@@ -217,7 +217,7 @@ public class ContentActivity extends BaseActivity {
 		if (firstPerfectItemPosition >= 0 || firstItemPosition >= 0) {
 			
 			// 查找是否已经是第一页了，是的话就查找上一页（如果没有了就提示第一页）
-			if (firstPerfectItemPosition == 0) {
+			if (firstPerfectItemPosition == 0 || !this.paragraphRecycler.canScrollVertically(-1)) {
 				
 				// Reaching the top moves to the previous chapter in the same volume. Order is
 				// descending, so limit(1) gives the closest lower corder.
@@ -281,7 +281,7 @@ public class ContentActivity extends BaseActivity {
 		if (lastPerfectItemPosition >= 0 || lastItemPosition >= 0) {
 			
 			// 查找是否已经是最后一页了，是的话就查找下一页（如果没有了就提示最后一页）
-			if (lastPerfectItemPosition == this.layoutManager.getItemCount() - 1) {
+			if (lastPerfectItemPosition == this.layoutManager.getItemCount() - 1 || !this.paragraphRecycler.canScrollVertically(1)) {
 				
 				// Mirror of paging up: ascending order makes limit(1) the nearest following
 				// chapter.

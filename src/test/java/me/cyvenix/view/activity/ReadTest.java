@@ -103,7 +103,7 @@ public class ReadTest extends AppCase
         mark.setParagraphID(1);
         mark.setUpdateTime(new Date());
         DbManager.getInstance().saveOrUpdate(mark);
-        ChapterActivity chapters = chapters();
+        ChapterActivity chapters = chapters(1, 51);
         assertEquals(2, DbManager.getInstance().findAll(Selector.from(Chapter.class).where("volumeid", "=", 51)).size());
         ListView list = chapters.chapterList;
         assertEquals("　第二章 点名", text(list, 1).toString());
@@ -166,6 +166,19 @@ public class ReadTest extends AppCase
         second.pageDownImageR.performClick();
         assertEquals(second.getString(R.string.activity_content_last_chapter), ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
+    }
+
+    @Test public void pagesPastAnIllustrationTallerThanTheScreen()
+    {
+        // Chapters 6102 and 6103, the last of volume 61, each end with an image taller than the list.
+        ChapterActivity chapters = chapters(2, 61);
+        ContentActivity content = open(chapters, chapters.chapterList, 1, ContentActivity.class);
+        assertEquals(content.getString(R.string.activity_content_next_chapter), pageDownToEnd(content));
+        Intent nextChapter = shadowOf(content).getNextStartedActivity();
+        assertEquals(6103, ((Chapter) nextChapter.getSerializableExtra("chapter")).getChapterID());
+        ContentActivity last = Robolectric.buildActivity(ContentActivity.class, nextChapter).setup().get();
+        waitFor(() -> last.paragraphAdapter != null);
+        assertEquals(last.getString(R.string.activity_content_last_chapter), pageDownToEnd(last));
     }
 
     @Test public void readerAppliesSettings()
@@ -235,14 +248,14 @@ public class ReadTest extends AppCase
         assertEquals(View.VISIBLE, emptyView(missing).getVisibility());
     }
 
-    /** The chapters of book 1's volume 51. */
-    private static ChapterActivity chapters()
+    /** The chapters of a book's volume. */
+    private static ChapterActivity chapters(int bookId, int volumeId)
     {
         Volume volume = new Volume();
-        volume.setVolumeID(51);
-        volume.setBookID(1);
+        volume.setVolumeID(volumeId);
+        volume.setBookID(bookId);
         Book book = new Book();
-        book.setBookID(1);
+        book.setBookID(bookId);
         ChapterActivity chapters = start(ChapterActivity.class, "book", book, "volume", volume);
         waitFor(() -> chapters.chapterList.getAdapter() != null);
         settle();
@@ -252,7 +265,7 @@ public class ReadTest extends AppCase
     /** Chapter 5101, opened from its row. */
     private static ContentActivity read()
     {
-        ChapterActivity chapters = chapters();
+        ChapterActivity chapters = chapters(1, 51);
         return open(chapters, chapters.chapterList, 0, ContentActivity.class);
     }
 
@@ -269,6 +282,20 @@ public class ReadTest extends AppCase
         }
         settle();
         return activity;
+    }
+
+    /** Pages down, once the illustration at row 1 shows, until a toast tells the chapter's end; returns it. */
+    private static String pageDownToEnd(ContentActivity content)
+    {
+        waitFor(() -> illustration(content) != null);
+        settle();
+        ShadowToast.reset();
+        for (int i = 0; i < 5 && ShadowToast.getTextOfLatestToast() == null; i++)
+        {
+            content.pageDownImageR.performClick();
+            settle();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper a little past now, so posted work and the next layout pass are done. */
