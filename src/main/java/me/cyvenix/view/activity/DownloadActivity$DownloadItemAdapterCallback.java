@@ -21,8 +21,8 @@ class DownloadActivity$DownloadItemAdapterCallback implements
 
 			// 选择操作
 			Volume volume = activity.adapter.getVolume(position);
-            // Stamps the book ID on the volume, because the delete callback builds the folder path
-            // from volume.getBookID().
+            // Stamps the book ID on the volume, as onItemDeleteClick does, because the delete
+            // callback builds the folder path from volume.getBookID().
             volume.setBookID(activity. book.getBookID());
 
 			// 无法选择
@@ -52,6 +52,7 @@ class DownloadActivity$DownloadItemAdapterCallback implements
 
 			// 删除下载好的文件
 			Volume volume = activity.adapter.getVolume(position);
+            volume.setBookID(activity. book.getBookID());
 			// Files are removed only after the user confirms in the dialog.
 			DownloadDeleteDialog dialog = DownloadDeleteDialog.newInstance
                     ( new DownloadActivity$VolumeDeleteDialogCallback( activity, volume));

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,11 +167,10 @@ public class DownloadBookActivity extends BaseActivity {
                         // 解析书籍的 json 描述文件
                         try {
 
-                            // Only IOException is caught, so that file is just left out. Any other
-                            // exception from parsing leaves loadBooks.
+                            // An unreadable or corrupt file is just left out.
                             Book book = JSON.parseObject(FileUtils.readFileToString(bookJsonFile), Book.class);
                             adapter.books.add(book);
-                        } catch (IOException e) {
+                        } catch (IOException | JSONException e) {
                             e.printStackTrace();
                         }
                     }

@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,10 +177,10 @@ public class DownloadVolumeActivity extends BaseActivity {
                     // 解析卷的 json 描述文件
                     try {
 
-                        // Only IOException is caught. Other parse exceptions leave loadVolumes.
+                        // An unreadable or corrupt file is just left out.
                         Volume volume = JSON.parseObject(FileUtils.readFileToString(volumeJsonFile), Volume.class);
                         adapter.volumes.add(volume);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
 
                         e.printStackTrace();
                     }
@@ -201,11 +202,11 @@ public class DownloadVolumeActivity extends BaseActivity {
                 // 如果是数字则按数字大小进行排序，兼容第几卷，十位数字的情况
                 if (TextUtils.isDigitsOnly(left.getSubtitle()) && TextUtils.isDigitsOnly(right.getSubtitle())) {
 
-                    // Returns only 1 or -1, so two all-digit names with the same value give -1.
+                    // Equal values keep the string order, so "2" and "02" still compare both ways.
                     if (Integer.parseInt(left.getSubtitle()) > Integer.parseInt(right.getSubtitle())) {
 
                         result = 1;
-                    } else {
+                    } else if (Integer.parseInt(left.getSubtitle()) < Integer.parseInt(right.getSubtitle())) {
 
                         result = -1;
                     }

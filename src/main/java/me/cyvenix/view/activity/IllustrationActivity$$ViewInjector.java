@@ -14,6 +14,7 @@ import com.Sora.SLNovel.R;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 
 import me.cyvenix.base.BaseActivity$$ViewInjector;
@@ -47,8 +48,12 @@ public class IllustrationActivity$$ViewInjector {
                     BufferedOutputStream bufferedOutputStream = null;
                     try {
                         bufferedOutputStream = new BufferedOutputStream(FileUtils.openOutputStream(file));
-                        // Written as JPEG at quality 75 out of 100.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, bufferedOutputStream);
+                        // Written as JPEG at quality 75 out of 100, and closed before the success
+                        // toast, so a failed flush is reported instead.
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 75, bufferedOutputStream)) {
+                            throw new IOException(illustrationActivity.getString(R.string.activity_image_save_error));
+                        }
+                        bufferedOutputStream.close();
                         ToastUtil.showToastText(illustrationActivity, illustrationActivity.getString(R.string.activity_illustration_save_seccuss, file));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -104,7 +104,8 @@ public class IllustrationActivity extends BaseActivity {
         @Override
         public void onError() {
 
-            // On error only a toast is shown, and the loading view stays up.
+            // On error a toast is shown over the empty view.
+            showEmptyView();
             ToastUtil.showToastText(getApplicationContext(), getString(R.string.activity_content_image_error));
         }
     }

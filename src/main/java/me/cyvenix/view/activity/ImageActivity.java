@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 
 import me.cyvenix.base.BaseActivity;
@@ -111,8 +112,11 @@ public class ImageActivity extends BaseActivity {
 				try {
 					
 					stream = new BufferedOutputStream(FileUtils.openOutputStream(imageFile));
-					// JPEG quality 75. The success toast shows the full file path.
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+					// JPEG quality 75, closed before the success toast, which shows the full file path.
+					if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream)) {
+						throw new IOException(this.getString(R.string.activity_image_save_error));
+					}
+					stream.close();
 					Toast.makeText(this.getApplicationContext(), this.getString(R.string.activity_image_save_seccuss, imageFile), Toast.LENGTH_SHORT).show();
 					
 				} catch (Exception exception) {

@@ -24,6 +24,8 @@ final class VolumeComparator implements Comparator {
         // Sorts volumes in ascending getOrder.
         if (left.getOrder() < right.getOrder()) {
             return -1;
+        } else if (left.getOrder() == right.getOrder()) {
+            return 0;
         } else {
             return 1;
         }

@@ -37,14 +37,14 @@ final class VolumeDownloadListener implements ProgressListener {
 
     @Override
     public final void onFinish() {
-        activity.progressDialog.hide();
+        activity.progressDialog.dismiss();
         activity.needsProgress = false;
         ((VolumeAdapter) activity.volumeLV.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
     public final void showMessage(final String message) {
-        activity.progressDialog.hide();
+        activity.progressDialog.dismiss();
         activity.needsProgress = false;
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
@@ -51,7 +53,10 @@ public class ContentMenuDialog extends PopupWindow {
         dialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // The view is inflated with no parent because a PopupWindow has no container view yet.
         // This is why InflateParams is suppressed.
-        dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_content_menu, null));
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_content_menu, null);
+        ButterKnife.inject(dialog, view);
+        dialog.progressSeekBar.setOnSeekBarChangeListener(new ContentMenuDialog$SeekBarOnSeekBarChangeListener(dialog, (byte) 0));
+        dialog.setContentView(view);
         return dialog;
     }
 

@@ -16,8 +16,7 @@ public class DownloadDeleteDialog extends DialogFragment
     }
 
     /**
-     * Set only by newInstance; the Yes button calls it, so it must be non-null before the dialog
-     * is shown.
+     * Set only by newInstance; the Yes button calls it. A dialog recreated without it closes.
      */
     DownloadDeleteDialog.ICallback callback;
 
@@ -29,6 +28,18 @@ public class DownloadDeleteDialog extends DialogFragment
         DownloadDeleteDialog instance = new DownloadDeleteDialog();
         instance.callback = callback;
         return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (rotation, process restart), the dialog has lost its callback:
+        // it closes rather than confirm nothing.
+        if (callback == null)
+        {
+            dismiss();
+        }
     }
 
     @Override

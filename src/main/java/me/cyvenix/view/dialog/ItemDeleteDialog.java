@@ -17,6 +17,16 @@ public class ItemDeleteDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (rotation, process restart), the dialog has lost its callback:
+        // it closes rather than confirm nothing.
+        if (callback == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Yes confirms through the callback. No has an empty handler, since AlertDialog dismisses
         // itself after any button press.

@@ -17,6 +17,16 @@ public class VolumeDeleteDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (rotation, process restart), the dialog has lost its callback:
+        // it closes rather than confirm nothing.
+        if (callback == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Yes confirms through the callback. No only dismisses, which AlertDialog does on its own.
         return new AlertDialog.Builder(getActivity())

@@ -35,7 +35,7 @@ final class BookIdCallback extends ResultCallBack {
     public void onError(String message) {
         super.onError(message);
 
-        owner.progressDialog.hide();
+        owner.progressDialog.dismiss();
         ToastUtil.showToastText(owner.getActivity().getApplicationContext(), message);
     }
 

@@ -33,7 +33,7 @@ final class FavouriteSaveCallback extends BookCallBack {
     public void onComplete() {
         super.onComplete();
 
-        owner.progressDialog.hide();
+        owner.progressDialog.dismiss();
     }
 
     @Override
@@ -72,7 +72,7 @@ final class FavouriteSaveCallback extends BookCallBack {
         DbManager.getInstance().saveOrUpdateAll(favourites);
 
         // 显示消息框
-        owner.progressDialog.hide();
+        owner.progressDialog.dismiss();
         Toast.makeText(owner.getActivity().getApplicationContext(), owner.getString(R.string.activity_account_download_success), Toast.LENGTH_SHORT).show();
     }
 }

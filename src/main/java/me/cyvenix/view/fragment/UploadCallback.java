@@ -50,6 +50,6 @@ final class UploadCallback extends ResultCallBack {
     public void onComplete() {
         super.onComplete();
 
-        owner.progressDialog.hide();
+        owner.progressDialog.dismiss();
     }
 }

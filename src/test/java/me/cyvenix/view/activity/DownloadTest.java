@@ -37,6 +37,8 @@ import javax.imageio.ImageIO;
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import me.cyvenix.AppCase;
@@ -50,7 +52,7 @@ import me.cyvenix.view.dialog.DonateMenuDialog;
 /** J19-J23: download volumes, downloaded books and volumes, illustration page, donate links. */
 public class DownloadTest extends AppCase
 {
-    static final int CONTENT = 0, EMPTY = 1, LOADING = 2;
+    static final int CONTENT = 0, EMPTY = 1;
 
     @Before public void emptyBookDir() throws Exception
     {
@@ -116,6 +118,7 @@ public class DownloadTest extends AppCase
     {
         downloaded(book(1, "星海归途"), 51, "残光");
         downloaded(book(2, "雨夜茶馆"), 61, "春雨");
+        FileUtils.writeStringToFile(new File(Constants.bookDir + "/3/71/info/book.json"), "{\"BookId\":3,\"Tit"); // cut short
         DownloadBookActivity activity = start(DownloadBookActivity.class);
         assertEquals(2, activity.bookAdapter.getItemCount());
         int second = activity.bookAdapter.getBook(0).getBookID() == 2 ? 0 : 1;
@@ -141,6 +144,7 @@ public class DownloadTest extends AppCase
         Book book = book(1, "星海归途");
         downloaded(book, 51, "10");
         downloaded(book, 52, "2");
+        FileUtils.writeStringToFile(new File(Constants.bookDir + "/1/53/info/volume.json"), "{\"VolumeId\":53,\"Na"); // cut short
         DownloadVolumeActivity activity = start(DownloadVolumeActivity.class, "book", book);
         assertEquals(2, activity.volumeAdapter.getItemCount());
         assertEquals("第2卷 2", ((TextView) row(activity.downloadRecycler, 0).findViewById(R.id.title_text)).getText().toString());
@@ -161,6 +165,25 @@ public class DownloadTest extends AppCase
 
         clickMenu(activity, 1);
         assertEquals(SettingActivity.class.getName(), next(activity));
+    }
+
+    @Test public void deleteDialogsRecreatedWithoutTheirCallbackClose() throws Exception
+    {
+        downloaded(book(1, "星海归途"), 51, "残光");
+        ActivityController<DownloadActivity> volumes = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent().putExtra("book", book(1, "星海归途"))).setup();
+        waitFor(() -> volumes.get().adapter.getItemCount() == 2);
+        click(row(volumes.get().downloadRecycler, 0).findViewById(R.id.delete_image));
+        ActivityController<DownloadBookActivity> books = Robolectric.buildActivity(DownloadBookActivity.class).setup();
+        click(row(books.get().downloadRecycler, 0).findViewById(R.id.delete_image));
+        String[] tags = { "DownloadDeleteDialog", "ItemDeleteDialog" };
+        ActivityController<?>[] rotated = { volumes.recreate(), books.recreate() };
+        for (int i = 0; i < tags.length; i++)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(tags[i], rotated[i].get().getFragmentManager().findFragmentByTag(tags[i]));
+        }
+        assertTrue(new File(Constants.bookDir + "/1/51").exists());
     }
 
     @Test public void illustrationLoadsFromServerOrDownloadRotatesAndSaves() throws Exception
@@ -192,7 +215,7 @@ public class DownloadTest extends AppCase
         page.setLines(Collections.singletonList("/51/images/none.jpg"));
         IllustrationActivity missing = start(IllustrationActivity.class, "page", page, "chapter", chapter);
         waitWithClock(() -> activity.getString(R.string.activity_content_image_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LOADING, state(missing));
+        assertEquals(EMPTY, state(missing));
     }
 
     @Test public void donateLinksOpenOnlyWhenAnAppResolvesThem()

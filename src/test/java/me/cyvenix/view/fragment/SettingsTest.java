@@ -2,6 +2,8 @@ package me.cyvenix.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +113,17 @@ public class SettingsTest extends AppCase
         assertFalse(kept.exists());
         assertTrue(setting.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test public void resetQuestionRecreatedWithoutItsListenerCloses()
+    {
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        click((SettingsFragment) setting.get().getFragmentManager().findFragmentById(R.id.holder), "resetall");
+        assertNotNull(setting.get().getFragmentManager().findFragmentByTag("ConfirmDialog"));
+        setting.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(setting.get().getFragmentManager().findFragmentByTag("ConfirmDialog"));
     }
 
     /** Taps the preference's row in the settings list. */
