@@ -8,7 +8,7 @@ import com.Sora.SLNovel.R;
 
 public class BaseFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final me.cyvenix.base.BaseFragment target, Object source) {
-    // An optional lookup: a layout without R.id.content leaves customContainer null instead of
+    // An optional lookup: a layout without R.id.content leaves contentHolder null instead of
     // failing.
     target.contentHolder = (FrameLayout) finder.findOptionalView(source, R.id.content);
   }

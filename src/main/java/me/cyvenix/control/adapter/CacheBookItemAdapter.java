@@ -64,13 +64,13 @@ public final class CacheBookItemAdapter extends BaseAdapter {
         Book book = getBook(position);
         if (root == null) {
             root = LayoutInflater.from(context).inflate(R.layout.item_cachebook, null);
-            // The holder, with its book, is built only when a new row is inflated. Reused rows
-            // keep theirs.
+            // The holder is built only when a new row is inflated; a reused row gets its new book.
             root.setTag(new ViewHolder(root, book, adapterListener));
         }
 
         /* 初始化内容 */
         ViewHolder holder = (ViewHolder) root.getTag();
+        holder.book = book;
         holder.titleText.setText(book.getTitle());
         holder.idText.setText(context.getString(R.string.item_book_id, book.getBookID()));
         holder.pressText.setText(context.getString(R.string.item_book_press, book.getPress()));

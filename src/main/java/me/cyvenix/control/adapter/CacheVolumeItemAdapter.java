@@ -62,13 +62,13 @@ public final class CacheVolumeItemAdapter extends BaseAdapter {
         Volume volume = getVolume(position);
         if (root == null) {
             root = LayoutInflater.from(context).inflate(R.layout.item_cachevolume, null);
-            // The holder, with its volume, is built only when a new row is inflated. Reused rows
-            // keep it.
+            // The holder is built only when a new row is inflated; a reused row gets its new volume.
             root.setTag(new ViewHolder(root, volume, adapterListener));
         }
 
         /* 初始化内容 */
         ViewHolder holder = (ViewHolder) root.getTag();
+        holder.volume = volume;
         // Title and subtitle are joined by one space: "Vol 1" and "Part A" give "Vol 1 Part A". A
         // null subtitle prints as "null".
         holder.titleText.setText(context.getString(R.string.item_volume_title, (volume.getTitle() + " " + volume.getSubtitle())));

@@ -15,6 +15,7 @@ public class BookCallBack extends ResultCallBack {
         try {
             List<Book> books = JSON.parseArray(data, Book.class);
             onBooks(books);
+            super.onData(data);
         } catch (Exception e) { // 捕捉潜在错误
             e.printStackTrace();
             onError(e.getMessage());

@@ -12,6 +12,7 @@ public abstract class ChapterCallBack extends ResultCallBack {
     public final void onData(String data) {
         List<Chapter> chapters = JSON.parseArray(data, Chapter.class);
         onChapters(chapters);
+        super.onData(data);
     }
 
     public abstract void onChapters(List<Chapter> chapters);

@@ -19,6 +19,7 @@ public class ResourceCallBack extends ResultCallBack {
         try {
             List<Resource> line = JSON.parseArray(result, Resource.class);
             onResources(line);
+            super.onData(result);
         } catch (Exception e) { // 捕捉潜在错误
             e.printStackTrace();
             onError(e.getMessage());

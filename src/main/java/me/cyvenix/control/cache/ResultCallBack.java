@@ -47,6 +47,7 @@ public abstract class ResultCallBack extends RequestCallBack {
             /* 解析JSON */
             try {
                 JSONObject json = JSON.parseObject(result);
+                state = json.getIntValue("Code");
                 data = json.getString("Data");
                 if (TextUtils.isEmpty(data)) {
                     // A missing or empty "Data" field becomes state 5.

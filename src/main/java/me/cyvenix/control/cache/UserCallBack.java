@@ -47,6 +47,8 @@ public class UserCallBack extends ResultCallBack {
                 result.setUserId(user.getInteger("Uid"));
                 result.setNick(user.getString("Name"));
                 result.setAvatar(user.getString("Avatar"));
+                // As in onData, onComplete fires before onUser.
+                onComplete();
                 onUser(result);
                 break;
             case 1:

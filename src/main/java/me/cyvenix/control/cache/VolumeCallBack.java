@@ -15,6 +15,7 @@ public class VolumeCallBack extends ResultCallBack {
         try {
             List<Volume> volumes = JSON.parseArray(data, Volume.class);
             onVolumes(volumes);
+            super.onData(data);
         } catch (Exception e) { // 捕捉潜在错误
             e.printStackTrace();
             onError(e.getMessage());

@@ -76,9 +76,9 @@ public final class VolumeCacher {
         Context context = cacher.context;
         DownloadCallback callback = new DownloadCallback(cacher);
         // The url is appended straight after the book id. For example, bookId 7 and url /img/a.jpg
-        // give /7/img/a.jpg.
+        // give /7/img/a.jpg; a url that already starts with /7/ keeps one /7/ segment, while /77/ stays.
         String path = "/" + bookId + url;
-        path = path.replace("/" + bookId + "/" + bookId, "/" + bookId);
+        path = path.replace("/" + bookId + "/" + bookId + "/", "/" + bookId + "/");
         String base = (context.getExternalFilesDir(null) + "/cache/").replace("//", "/");
         String target = (context.getExternalFilesDir(null) + "/cache/" + path).replace("//", "/");
         // A target that resolves outside the cache directory, for example through .. segments, is

@@ -54,7 +54,8 @@ public class Response implements Serializable {
     }
 
     public String getDataString() {
-        return json.getString("Data");
+        // No json was parsed from an empty reply.
+        return json == null ? null : json.getString("Data");
     }
 
 }

@@ -382,8 +382,11 @@ public class PageContainer extends FrameLayout
             new SwitchPageAnimator(pageIndex, false).start();
         }
 
-        // This runs even when no animation started, e.g. for the current index.
-        currentPage = pageIndex;
+        // This runs even when no animation started, e.g. for the current index; only an index that
+        // names a page is kept, so the next request counts from a shown page.
+        if (pageIndex >= 0 && pageIndex < pages.size()) {
+            currentPage = pageIndex;
+        }
         callback.onPageChanged();
     }
 

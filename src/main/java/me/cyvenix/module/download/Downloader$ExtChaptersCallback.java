@@ -30,6 +30,7 @@ class Downloader$ExtChaptersCallback extends ChaptersCallback {
 	public final void onFailure(Exception exception) {
 		super.onFailure(exception);
 		ErrorHelper.showError(downloader.context, exception);
+		downloader.callback.onError(exception);
 	}
 
 	@Override

@@ -24,6 +24,7 @@ class Downloader$ExtResourcesCallback extends ResourcesCallback {
 	public final void onFailure(Exception exception) {
 		super.onFailure(exception);
 		ErrorHelper.showError(downloader.context, exception);
+		downloader.callback.onError(exception);
 	}
 
 	@Override

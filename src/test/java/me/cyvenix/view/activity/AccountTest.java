@@ -18,6 +18,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import me.cyvenix.AppCase;
+import me.cyvenix.control.adapter.CacheBookItemAdapter;
 import me.cyvenix.control.cache.OpenIdCallBack;
 import me.cyvenix.control.cache.UserCallBack;
 import me.cyvenix.model.bean.AutoMark;
@@ -168,6 +170,19 @@ public class AccountTest extends AppCase
         assertEquals(ChapterActivity.class.getName(), chapters.getComponent().getClassName());
         assertEquals(52, ((Volume) chapters.getSerializableExtra("volume")).getVolumeID());
         assertEquals(ChapterActivity.class.getName(), menu(volumes.volumeList, 0, 0, volumes));
+
+        // A row rebound to another position reports what it shows now.
+        volumes.volumeList.getAdapter().getView(1, row(volumes.volumeList, 0), volumes.volumeList).findViewById(R.id.menu_image).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(52, ((Volume) shadowOf(volumes).getNextStartedActivity().getSerializableExtra("volume")).getVolumeID());
+        SparseArray<Book> two = new SparseArray<>();
+        two.put(1, book);
+        two.put(2, DownloadTest.book(2, "雨夜茶馆"));
+        List<Book> picked = new ArrayList<>();
+        CacheBookItemAdapter bookAdapter = new CacheBookItemAdapter(books, two, picked::add);
+        bookAdapter.getView(1, bookAdapter.getView(0, null, books.bookList), books.bookList).findViewById(R.id.menu_image).performClick();
+        assertEquals(2, picked.get(0).getBookID());
+
         menu(volumes.volumeList, 0, 1, volumes);
         assertFalse(new File(bookDir, "51").exists());
         assertTrue(new File(bookDir, "52").exists());

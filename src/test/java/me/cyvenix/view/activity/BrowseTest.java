@@ -107,8 +107,10 @@ public class BrowseTest extends AppCase
         waitFor(() -> emptyShown(failed));
         assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast());
 
-        // Replies the server never sends, as ResultCallBack and BookCallBack read them: an empty body, not JSON, Data not a list.
-        String[][] replies = { { "", "未知错误！" }, { "<html>", null }, { "{\"Code\":0,\"Data\":\"x\"}", null } };
+        // Replies the server never sends, as ResultCallBack and BookCallBack read them: an empty body, not JSON, Data not a
+        // list, an error code with Data.
+        String[][] replies = { { "", "未知错误！" }, { "<html>", null }, { "{\"Code\":0,\"Data\":\"x\"}", null },
+                { "{\"Code\":3,\"Data\":\"x\"}", "权限不足！" } };
         for (String[] reply : replies)
         {
             books.showContentView();

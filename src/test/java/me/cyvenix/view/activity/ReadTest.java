@@ -62,16 +62,11 @@ public class ReadTest extends AppCase
 
     @Test public void cachedVolumeReadsFromDiskWithoutNetwork() throws Exception
     {
-        Book book = new Book();
-        book.setBookID(1);
-        book.setIntroduction("");
-        VolumeActivity volumes = start(VolumeActivity.class, "book", book);
-        waitFor(() -> volumes.volumeLV.getAdapter() != null);
-        volumes.findViewById(R.id.cache_image).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // the first uncached volume, 51
-        assertTrue(volumes.progressDialog.isShowing());
-        waitFor(() -> !volumes.needsProgress);
-        assertFalse(volumes.progressDialog.isShowing());
+        // Book 4's volume 41 starts with the book's id, and still keeps its files in the book's folder.
+        VolumeActivity lake = cacheFirstVolume(4);
+        assertTrue(new File(lake.getExternalFilesDir(null), "cache/4/41/content/4101.json").length() > 0);
+
+        VolumeActivity volumes = cacheFirstVolume(1);
         File dir = new File(volumes.getExternalFilesDir(null), "cache/1/51");
         for (String file : new String[] { "content/5101.json", "content/5102.json", "images/p1.jpg" })
         {
@@ -92,6 +87,22 @@ public class ReadTest extends AppCase
         ContentActivity content = open(chapters, chapters.chapterList, 0, ContentActivity.class);
         assertEquals(3, content.paragraphAdapter.getItemCount());
         waitFor(() -> illustration(content) != null);
+    }
+
+    /** Keeps the book's first uncached volume offline from its volume page, behind the progress dialog. */
+    private static VolumeActivity cacheFirstVolume(int bookId)
+    {
+        Book book = new Book();
+        book.setBookID(bookId);
+        book.setIntroduction("");
+        VolumeActivity volumes = start(VolumeActivity.class, "book", book);
+        waitFor(() -> volumes.volumeLV.getAdapter() != null);
+        volumes.findViewById(R.id.cache_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(volumes.progressDialog.isShowing());
+        waitFor(() -> !volumes.needsProgress);
+        assertFalse(volumes.progressDialog.isShowing());
+        return volumes;
     }
 
     @Test public void chaptersMarkLastReadAndAskToResume()
