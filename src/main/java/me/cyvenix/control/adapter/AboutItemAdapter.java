@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -52,14 +55,26 @@ public class AboutItemAdapter extends BaseAdapter {
         // tagged.
         if (convertView == null) {
             item = LayoutInflater.from(context).inflate(R.layout.item_about, parent, false);
-            item.setTag(new AboutItemAdapter$ViewHolder(item));
+            item.setTag(new ViewHolder(item));
         }
 
         String about = getItemText(position);
 
-        AboutItemAdapter$ViewHolder holder = (AboutItemAdapter$ViewHolder) item.getTag();
+        ViewHolder holder = (ViewHolder) item.getTag();
         holder.aboutText.setText(about);
 
         return item;
     }
+
+    public static class ViewHolder {
+            @InjectView(R.id.about_text)
+            public TextView aboutText;
+
+            /**
+             * Binds fields once per inflated row, so getView skips the lookups.
+             */
+            public ViewHolder(View view) {
+                ButterKnife.inject(this, view);
+            }
+        }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.Sora.SLNovel.R;
 
 public class BookItemAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final BookItemAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final BookItemAdapter.ViewHolder target, Object source) {
     // All five views are required, and a missing id makes injection fail.
     target.idText = (TextView) finder.findRequiredView(source, R.id.id_text, "field 'idText'");
     target.titleText = (TextView) finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
@@ -34,7 +34,7 @@ public class BookItemAdapter$ViewHolder$$ViewInjector {
   /**
    * Only field references are cleared; the click listener stays on the view.
    */
-  public static void reset(BookItemAdapter$ViewHolder target) {
+  public static void reset(BookItemAdapter.ViewHolder target) {
     target.idText = null;
     target.titleText = null;
     target.pressText = null;

@@ -3,7 +3,12 @@ package me.cyvenix.control.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -17,7 +22,7 @@ import me.cyvenix.model.bean.Book;
 /**
  * Shows Book rows. books may be null, which counts as an empty list.
  */
-public class BookItemAdapter extends RecyclerView.Adapter<BookItemAdapter$ViewHolder> {
+public class BookItemAdapter extends RecyclerView.Adapter<BookItemAdapter.ViewHolder> {
 
     public Context context;
 
@@ -28,7 +33,7 @@ public class BookItemAdapter extends RecyclerView.Adapter<BookItemAdapter$ViewHo
 
     public List books;
 
-    public BookItemAdapter$ICallback callback;
+    public ICallback callback;
 
     public BookItemAdapter(Context context) {
         this.context = context;
@@ -40,13 +45,13 @@ public class BookItemAdapter extends RecyclerView.Adapter<BookItemAdapter$ViewHo
     }
 
     @Override
-    public final BookItemAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter is passed so the holder's click handler can reach callback.
-        return new BookItemAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_book, parent, false));
+        return new ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_book, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(BookItemAdapter$ViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         Book book = getBook(position);
         holder.titleText.setText(
                 traditional == false ?
@@ -72,5 +77,44 @@ public class BookItemAdapter extends RecyclerView.Adapter<BookItemAdapter$ViewHo
     public final Book getBook(int position) {
         // Returns null only when books is null. An out-of-range position still throws.
         return books != null ? (Book) books.get(position) : null;
+    }
+
+    public interface ICallback {
+
+            /**
+             * Called when the row's click_holder view is clicked.
+             */
+            void onItemClick(int position);
+
+        }
+
+@SuppressWarnings("unused")
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @InjectView(R.id.id_text)
+        public TextView idText;
+        @InjectView(R.id.title_text)
+        public TextView titleText;
+        @InjectView(R.id.press_text)
+        public TextView pressText;
+        @InjectView(R.id.author_text)
+        public TextView authorText;
+        @InjectView(R.id.cover_image)
+        public ImageView coverImage;
+
+        /**
+         * Kept so the injected click handler can reach adapter.callback.
+         */
+        final BookItemAdapter adapter;
+
+        /**
+         * Fields are injected from view at construction, and each holder keeps its adapter for
+         * click forwarding.
+         */
+        public ViewHolder(BookItemAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

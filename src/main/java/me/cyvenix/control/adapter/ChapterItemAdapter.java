@@ -6,7 +6,11 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -34,7 +38,7 @@ public class ChapterItemAdapter extends RecyclerView.Adapter {
      */
     private int lastReadChapterId;
     public List chapters;
-    public ChapterItemAdapter$ICallback callback;
+    public ICallback callback;
 
     public ChapterItemAdapter(Context context) {
         this.context = context;
@@ -45,11 +49,11 @@ public class ChapterItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChapterItemAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_chapter, parent, false));
+        return new ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_chapter, parent, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ChapterItemAdapter$ViewHolder viewHolder = (ChapterItemAdapter$ViewHolder)holder;
+        ViewHolder viewHolder = (ViewHolder)holder;
         Chapter chapter = getChapter(position);
 
         // 设置章节标题样式
@@ -93,5 +97,28 @@ public class ChapterItemAdapter extends RecyclerView.Adapter {
         traditional = SettingSP.getInstance(context).isTraditional();
         // Rebinds every row so the new flags and mark show at once.
         notifyDataSetChanged();
+    }
+
+    /**
+     * Stored in ChapterItemAdapter.callback. Clicks are dropped while it is null.
+     */
+    public interface ICallback {
+        public abstract void onItemClick(int position);
+    }
+
+    /**
+     * Keeps its adapter so the injected click listeners reach whatever callback the adapter holds at
+     * click time.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        ViewHolder(ChapterItemAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            // Runs after adapter is assigned.
+            ButterKnife.inject(this, view);
+        }
+        final ChapterItemAdapter adapter;
+        @InjectView(R.id.title_text) public TextView titleText;
     }
 }

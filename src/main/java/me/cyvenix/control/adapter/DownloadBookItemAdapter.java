@@ -3,7 +3,11 @@ package me.cyvenix.control.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -22,7 +26,7 @@ public class DownloadBookItemAdapter extends RecyclerView.Adapter {
     public Context context;
     public boolean traditional;
     public List books;
-    public DownloadBookItemAdapter$ICallback callback;
+    public ICallback callback;
 
     public DownloadBookItemAdapter(Context context) {
         this.context = context;
@@ -37,11 +41,11 @@ public class DownloadBookItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DownloadBookItemAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_download_book, parent, false));
+        return new ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_download_book, parent, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DownloadBookItemAdapter$ViewHolder viewHolder = (DownloadBookItemAdapter$ViewHolder)holder;
+        ViewHolder viewHolder = (ViewHolder)holder;
         Book book = getBook(position);
 
         // 设置图书信息
@@ -53,5 +57,28 @@ public class DownloadBookItemAdapter extends RecyclerView.Adapter {
      */
     public Book getBook(int position) {
         return books != null ? (Book)books.get(position) : null;
+    }
+
+    /**
+     * Neither method is called while the adapter's callback is null.
+     */
+    public interface ICallback {
+        public abstract void onItemClick(int i);
+        public abstract void onItemDeleteClick(int i);
+    }
+
+    /**
+     * Holds its adapter so both listeners read the adapter's current callback when clicked.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(DownloadBookItemAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            // Binds fields after adapter is set.
+            ButterKnife.inject(this, view);
+        }
+        final DownloadBookItemAdapter adapter;
+        @InjectView(R.id.title_text) public TextView titleText;
     }
 }

@@ -6,6 +6,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -27,10 +32,10 @@ import me.cyvenix.model.sp.SettingSP;
  */
 public class DownloadItemAdapter
 		extends
-        RecyclerView.Adapter<DownloadItemAdapter$ViewHolder> {
+        RecyclerView.Adapter<DownloadItemAdapter.ViewHolder> {
 
 	// 回调
-	public DownloadItemAdapter$ICallback callback;
+	public ICallback callback;
 
 	// 数据
 	public List volumes;
@@ -63,15 +68,15 @@ public class DownloadItemAdapter
 	}
 
 	@Override
-	public DownloadItemAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_download, parent, false);
-		DownloadItemAdapter$ViewHolder holder = new DownloadItemAdapter$ViewHolder(this, view);
+		ViewHolder holder = new ViewHolder(this, view);
 		return holder;
 	}
 
 	@Override
-	public void onBindViewHolder(DownloadItemAdapter$ViewHolder holder, int i) {
+	public void onBindViewHolder(ViewHolder holder, int i) {
 
 		int position = i;
 
@@ -176,4 +181,49 @@ public class DownloadItemAdapter
 		notifyDataSetChanged();
 	}
 
+	// 类：回调接口
+	public interface ICallback {
+			/**
+			 * Both methods receive the adapter position of the tapped row.
+			 */
+			void onItemDeleteClick(int position);
+
+			void onItemClick(int position);
+		}
+
+	// 类：视图存储器
+	public static class ViewHolder extends
+				RecyclerView.ViewHolder {
+
+			/**
+			 * The injected click listeners read this at click time to reach adapter.callback.
+			 */
+			final DownloadItemAdapter adapter;
+
+			@InjectView(R.id.title_text)
+			public TextView titleText;
+			@InjectView(R.id.createtime_tv)
+			public TextView createTimeText;
+			@InjectView(R.id.cover_image)
+			public ImageView coverImage;
+			@InjectView(R.id.download_check)
+			public CheckBox downloadCheck;
+			@InjectView(R.id.delete_image)
+			public ImageView deleteImage;
+
+			/**
+			 * The adapter is stored before injection, and the row views are bound from the inflated
+			 * item view.
+			 */
+			public ViewHolder(DownloadItemAdapter adapter, View view) {
+
+				// 依赖关系
+				super(view);
+				this.adapter = adapter;
+
+				// 初始化
+				ButterKnife.inject(this, view);
+			}
+
+		}
 }

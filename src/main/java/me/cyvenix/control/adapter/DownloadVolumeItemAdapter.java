@@ -3,11 +3,16 @@ package me.cyvenix.control.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import me.cyvenix.control.util.I18NUtil;
@@ -25,7 +30,7 @@ public class DownloadVolumeItemAdapter extends RecyclerView.Adapter {
 
     public Book book;
     public List volumes;
-    public DownloadVolumeItemAdapter$ICallback callback;
+    public ICallback callback;
 
     public DownloadVolumeItemAdapter(Context context) {
         this.context = context;
@@ -40,11 +45,11 @@ public class DownloadVolumeItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DownloadVolumeItemAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_download_volume, parent, false));
+        return new ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_download_volume, parent, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DownloadVolumeItemAdapter$ViewHolder viewHolder = (DownloadVolumeItemAdapter$ViewHolder)holder;
+        ViewHolder viewHolder = (ViewHolder)holder;
         Volume volume = getVolume(position);
 
         // 设置卷信息
@@ -58,5 +63,48 @@ public class DownloadVolumeItemAdapter extends RecyclerView.Adapter {
      */
     public Volume getVolume(int position) {
         return volumes != null ? (Volume)volumes.get(position) : null;
+    }
+
+    /**
+     * Sorts volumes by getOrder ascending. For example, 2 vs 5 gives -1. Comparing instead of
+     * subtracting cannot overflow.
+     */
+    public static class VolumeOrderComparator implements Comparator {
+        final DownloadVolumeItemAdapter adapter;
+
+        public VolumeOrderComparator(DownloadVolumeItemAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override public int compare(Object o1, Object o2) {
+            Volume left = (Volume)o1;
+            Volume right = (Volume)o2;
+            // Equal orders return 0, so a stable sort keeps their input order.
+            return left.getOrder() < right.getOrder() ? -1
+                    : left.getOrder() > right.getOrder() ? 1 : 0;
+        }
+    }
+
+    /**
+     * Neither method is called while the adapter's callback is null.
+     */
+    public interface ICallback {
+        public abstract void onItemClick(int i);
+        public abstract void onItemDeleteClick(int i);
+    }
+
+    /**
+     * Holds its adapter so both listeners see the adapter's current callback at click time.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(DownloadVolumeItemAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            // Binds fields after adapter is set.
+            ButterKnife.inject(this, view);
+        }
+        final DownloadVolumeItemAdapter adapter;
+        @InjectView(R.id.title_text) public TextView titleText;
     }
 }

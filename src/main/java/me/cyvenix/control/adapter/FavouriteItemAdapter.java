@@ -3,7 +3,12 @@ package me.cyvenix.control.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -25,7 +30,7 @@ public class FavouriteItemAdapter extends RecyclerView.Adapter {
     public boolean traditional;
 
     public List favourites;
-    public FavouriteItemAdapter$ICallback callback;
+    public ICallback callback;
 
     public FavouriteItemAdapter(Context context) {
         this.context = context;
@@ -37,11 +42,11 @@ public class FavouriteItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FavouriteItemAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_book, parent, false));
+        return new ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_book, parent, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FavouriteItemAdapter$ViewHolder viewHolder = (FavouriteItemAdapter$ViewHolder)holder;
+        ViewHolder viewHolder = (ViewHolder)holder;
         Favourite favourite = getFavourite(position);
         // Each favourite must carry a non-null book. Every text field below reads from it.
         Book book = favourite.getBook();
@@ -71,5 +76,31 @@ public class FavouriteItemAdapter extends RecyclerView.Adapter {
      */
     public Favourite getFavourite(int position) {
         return favourites != null ? (Favourite)favourites.get(position) : null;
+    }
+
+    /**
+     * Not called while the adapter's callback is null.
+     */
+    public interface ICallback {
+        public abstract void onItemClick(int position);
+    }
+
+    /**
+     * Holds its adapter so the injected click listener reads the adapter's current callback.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(FavouriteItemAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            // Binds fields after adapter is set.
+            ButterKnife.inject(this, view);
+        }
+        final FavouriteItemAdapter adapter;
+        @InjectView(R.id.id_text) public TextView idText;
+        @InjectView(R.id.title_text) public TextView titleText;
+        @InjectView(R.id.press_text) public TextView pressText;
+        @InjectView(R.id.author_text) public TextView authorText;
+        @InjectView(R.id.cover_image)public ImageView coverImage;
     }
 }

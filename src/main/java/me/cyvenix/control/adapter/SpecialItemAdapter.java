@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -17,9 +21,9 @@ import me.cyvenix.model.sp.MiscSP;
 /**
  * Six fixed feature entries whose covers come from bundled assets.
  */
-public class SpecialItemAdapter extends RecyclerView.Adapter<SpecialItemAdapter$ViewHolder> {
+public class SpecialItemAdapter extends RecyclerView.Adapter<SpecialItemAdapter.ViewHolder> {
 
-	public SpecialItemAdapter$ICallback callback;
+	public ICallback callback;
 	
 	private Context context;
 	
@@ -42,14 +46,14 @@ public class SpecialItemAdapter extends RecyclerView.Adapter<SpecialItemAdapter$
 	}
 
 	@Override
-	public final SpecialItemAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_special, parent, false);
-		SpecialItemAdapter$ViewHolder holder = new SpecialItemAdapter$ViewHolder(this, view);
+		ViewHolder holder = new ViewHolder(this, view);
 		return holder;
 	}
 
 	@Override
-	public final void onBindViewHolder(SpecialItemAdapter$ViewHolder holder, final int position) {
+	public final void onBindViewHolder(ViewHolder holder, final int position) {
 		String coverUrl = "file:///android_asset/";  //封面
 		int titleResId = 0;  //保存获取到的string资源ID
 		
@@ -76,4 +80,31 @@ public class SpecialItemAdapter extends RecyclerView.Adapter<SpecialItemAdapter$
 		ImageHelper.getInstance(context).load(coverUrl, holder.coverImage, null);  //加载特集封面				
 	}	
 
+	/**
+	 * Whoever sets the adapter's callback implements this to react to entry taps.
+	 */
+	public interface ICallback {
+		public void onItemClick(int position);
+	}
+
+	public static class ViewHolder extends RecyclerView.ViewHolder {
+	
+		public ViewHolder(SpecialItemAdapter adapter, View view) {
+			super(view);
+			this.adapter = adapter;
+			// New holders start unsized, so the first bind sets the cover height.
+			this.coverSized = false;
+			ButterKnife.inject(this, view);
+		}
+	
+		/**
+		 * Kept so the click listener can reach the adapter's callback.
+		 */
+		final SpecialItemAdapter adapter;
+
+		@InjectView(R.id.title_text) public TextView titleText;
+		@InjectView(R.id.cover_image) public ImageView coverImage;
+		@InjectView(R.id.indicator_image) public ImageView indicatorImage;	
+		public boolean coverSized;
+	}
 }

@@ -13,7 +13,7 @@ public class TabItemAdapter$ViewHolder$$ViewInjector {
 	 * Fills the holder from the row. Every id is required, so a layout missing one makes
 	 * findRequiredView fail.
 	 */
-	public static void inject(ButterKnife.Finder finder, TabItemAdapter$ViewHolder target, Object source)
+	public static void inject(ButterKnife.Finder finder, TabItemAdapter.ViewHolder target, Object source)
 	{
 		target.indicatorImage = (ImageView)finder.findRequiredView(source, R.id.indicator_image, "field 'indicatorImage'");
 		target.indicatorLine = finder.findRequiredView(source, R.id.indicator_line, "field 'indicatorLine'");
@@ -23,7 +23,7 @@ public class TabItemAdapter$ViewHolder$$ViewInjector {
 	/**
 	 * Drops the references to the row's views.
 	 */
-	public static void reset(TabItemAdapter$ViewHolder target)
+	public static void reset(TabItemAdapter.ViewHolder target)
 	{
 		target.indicatorImage = null;
 		target.indicatorLine = null;

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 
@@ -68,12 +72,12 @@ public class TabItemAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.item_tab, parent, false);
 			// The holder is attached only on inflation; recycled rows already carry it.
-			view.setTag(new TabItemAdapter$ViewHolder(view));
+			view.setTag(new ViewHolder(view));
 		}
 		
 		//从复用ViewHolder中获取关联的页面所有控件
 		int titleResId = titles[position];
-		TabItemAdapter$ViewHolder holder = (TabItemAdapter$ViewHolder) view.getTag();
+		ViewHolder holder = (ViewHolder) view.getTag();
 		
 		holder.itemText.setText(titleResId);  //更新标题文字
 		holder.indicatorLine.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);  //更新选中线条是否显示
@@ -83,4 +87,18 @@ public class TabItemAdapter extends BaseAdapter {
 		return view;
 	}
 
+	/**
+	 * A plain tag object for ListView rows. Its fields are filled during construction.
+	 */
+	public static class ViewHolder {		
+	
+		public ViewHolder(View view) {		 
+			ButterKnife.inject(this, view);
+		}
+	
+		@InjectView(R.id.indicator_image) public ImageView indicatorImage;
+		@InjectView(R.id.indicator_line) public View indicatorLine;
+		@InjectView(R.id.item_text) public TextView itemText;
+	
+	}
 }

@@ -12,7 +12,7 @@ public class VolumeItemAdapter$BookViewHolder$$ViewInjector {
    * Binds each field to its view in the book row. findRequiredView fails if an id is missing from
    * the layout.
    */
-  public static void inject(Finder finder, VolumeItemAdapter$BookViewHolder target, Object source) {
+  public static void inject(Finder finder, VolumeItemAdapter.BookViewHolder target, Object source) {
     target.idText = (TextView) finder.findRequiredView(source, R.id.id_text, "field 'idText'");
     target.titleText = (TextView) finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
     target.pressText = (TextView) finder.findRequiredView(source, R.id.press_text, "field 'pressText'");
@@ -23,7 +23,7 @@ public class VolumeItemAdapter$BookViewHolder$$ViewInjector {
   /**
    * Clears the references so the holder no longer points at the views.
    */
-  public static void reset(VolumeItemAdapter$BookViewHolder target) {
+  public static void reset(VolumeItemAdapter.BookViewHolder target) {
     target.idText = null;
     target.titleText = null;
     target.pressText = null;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Sora.SLNovel.R;
 
@@ -13,7 +14,7 @@ public class VolumeItemAdapter$VolumeViewHolder$$ViewInjector {
   /**
    * Binds the volume row's views; findRequiredView fails if the layout lacks any of them.
    */
-  public static void inject(Finder finder, final VolumeItemAdapter$VolumeViewHolder target, Object source) {
+  public static void inject(Finder finder, final VolumeItemAdapter.VolumeViewHolder target, Object source) {
     target.titleText = (TextView) finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
     target.createTimeText = (TextView) finder.findRequiredView(source, R.id.createtime_tv, "field 'createTimeText'");
     target.lastImage = (ImageView) finder.findRequiredView(source, R.id.last_image, "field 'lastImage'");
@@ -25,19 +26,19 @@ public class VolumeItemAdapter$VolumeViewHolder$$ViewInjector {
     view = finder.findRequiredView(source, R.id.delete_image, "field 'deleteImage' and method 'onItemDeleteClick'");
     target.deleteImage = (ImageView) view;
     view.setOnClickListener(
-      new VolumeItemAdapter$VolumeViewHolder$$ViewInjector$1(
+      new ItemDeleteClickListener(
         target));
     // click_holder takes the row tap and is not kept as a field.
     view = finder.findRequiredView(source, R.id.click_holder, "method 'onItemClick'");
     view.setOnClickListener(
-      new VolumeItemAdapter$VolumeViewHolder$$ViewInjector$2(
+      new ItemClickListener(
         target));
   }
 
   /**
    * The listeners on delete_image and click_holder remain; only the fields are cleared.
    */
-  public static void reset(VolumeItemAdapter$VolumeViewHolder target) {
+  public static void reset(VolumeItemAdapter.VolumeViewHolder target) {
     target.titleText = null;
     target.createTimeText = null;
     target.lastImage = null;
@@ -46,4 +47,46 @@ public class VolumeItemAdapter$VolumeViewHolder$$ViewInjector {
     target.downloadCheck = null;
     target.deleteImage = null;
   }
+
+    /**
+     * Delete icon handler; the icon shows only for downloaded volumes in edit mode.
+     */
+    static final class ItemDeleteClickListener extends DebouncingOnClickListener {
+      final VolumeItemAdapter.VolumeViewHolder bindingHolder;
+
+      ItemDeleteClickListener(VolumeItemAdapter.VolumeViewHolder padding) {
+        bindingHolder = padding;
+      }
+
+      @Override
+      public final void doClick(View v) {
+        VolumeItemAdapter.VolumeViewHolder padding = bindingHolder;
+
+        // The position is taken when clicked, not when the listener was attached.
+        if (padding.adapter.callback != null)
+          padding.adapter.callback.onItemDeleteClick(padding.getPosition());
+
+      }
+    }
+
+    /**
+     * Click handler for the whole volume row, fired through click_holder in either mode.
+     */
+    static final class ItemClickListener extends DebouncingOnClickListener {
+      final VolumeItemAdapter.VolumeViewHolder bindingHolder;
+
+      ItemClickListener(VolumeItemAdapter.VolumeViewHolder padding) {
+        bindingHolder = padding;
+      }
+
+      @Override
+      public final void doClick(View v) {
+        VolumeItemAdapter.VolumeViewHolder padding = bindingHolder;
+
+        // Ignored without a callback; the argument is read at click time, not at attach time.
+        if (padding.adapter.callback != null)
+          padding.adapter.callback.onItemClick(padding.getPosition());
+
+      }
+    }
 }

@@ -6,6 +6,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.Sora.SLNovel.R;
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -41,7 +46,7 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
     private int lastVolumeId;
     public Set selectedVolumes;
     public Set downloadedVolumes;
-    public VolumeItemAdapter$ICallback callback;
+    public ICallback callback;
 
     public File downloadDir;
 
@@ -76,25 +81,25 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // An unknown view type leaves holder null.
-        VolumeItemAdapter$BaseViewHolder holder = null;
+        BaseViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
 
             case VolumeItemAdapter.VIEW_BOOK:
                 View bookView = inflater.inflate(R.layout.item_book, parent, false);
-                holder = new VolumeItemAdapter$BookViewHolder(this, bookView);
+                holder = new BookViewHolder(this, bookView);
                 break;
             case VolumeItemAdapter.VIEW_MENU:
                 View menuView = inflater.inflate(R.layout.item_menu, parent, false);
-                holder = new VolumeItemAdapter$MenuViewHolder(this, menuView);
+                holder = new MenuViewHolder(this, menuView);
                 break;
             case VolumeItemAdapter.VIEW_INTO:
                 View introView = inflater.inflate(R.layout.item_intro, parent, false);
-                holder = new VolumeItemAdapter$IntroViewHolder(this, introView);
+                holder = new IntroViewHolder(this, introView);
                 break;
             case VolumeItemAdapter.VIEW_VOLUME:
                 View volumeView = inflater.inflate(R.layout.item_volume, parent, false);
-                holder = new VolumeItemAdapter$VolumeViewHolder(this, volumeView);
+                holder = new VolumeViewHolder(this, volumeView);
                 break;
         }
 
@@ -105,9 +110,9 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders are matched by class, not by position, so each branch reads its data through
         // getItem.
-        VolumeItemAdapter$BaseViewHolder baseHolder = (VolumeItemAdapter$BaseViewHolder) holder;
-        if (baseHolder instanceof VolumeItemAdapter$BookViewHolder) {
-            VolumeItemAdapter$BookViewHolder bookViewHolder = (VolumeItemAdapter$BookViewHolder) baseHolder;
+        BaseViewHolder baseHolder = (BaseViewHolder) holder;
+        if (baseHolder instanceof BookViewHolder) {
+            BookViewHolder bookViewHolder = (BookViewHolder) baseHolder;
             Book book = (Book) getItem(position);
             bookViewHolder.setIsRecyclable(false);
             bookViewHolder.titleText.setText(
@@ -126,8 +131,8 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
                             I18NUtil.toSimplified(context.getString(R.string.item_book_author, book.getAuthor())) :
                             I18NUtil.toTraditional(context.getString(R.string.item_book_author, book.getAuthor())));
             ImageHelper.getInstance(context).load(ApiHelper.getDownloadUrl(book.getCover()), bookViewHolder.coverImage, null);
-        } else if (baseHolder instanceof VolumeItemAdapter$MenuViewHolder) {
-            VolumeItemAdapter$MenuViewHolder menuViewHolder = (VolumeItemAdapter$MenuViewHolder) baseHolder;
+        } else if (baseHolder instanceof MenuViewHolder) {
+            MenuViewHolder menuViewHolder = (MenuViewHolder) baseHolder;
             Book book = (Book) getItem(position);
             // At most one favourite row is read per book; an empty result means the book is not a
             // favourite.
@@ -147,8 +152,8 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
                 menuViewHolder.favouriteText.setText(R.string.activity_volume_in_favourite);
                 menuViewHolder.favouriteImage.setImageResource(R.drawable.icon_in_favourite);
             }
-        } else if (baseHolder instanceof VolumeItemAdapter$IntroViewHolder) {
-            VolumeItemAdapter$IntroViewHolder introViewHolder = (VolumeItemAdapter$IntroViewHolder) baseHolder;
+        } else if (baseHolder instanceof IntroViewHolder) {
+            IntroViewHolder introViewHolder = (IntroViewHolder) baseHolder;
             Book book = (Book) getItem(position);
             introViewHolder.setIsRecyclable(false);
             // Both branches prefix two ideographic spaces to indent the first line. An empty or
@@ -164,8 +169,8 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
                                 I18NUtil.toSimplified("\u3000\u3000" + context.getString(R.string.item_intro)) :
                                 I18NUtil.toTraditional("\u3000\u3000" + context.getString(R.string.item_intro)));
             }
-        } else if (baseHolder instanceof VolumeItemAdapter$VolumeViewHolder) {
-            VolumeItemAdapter$VolumeViewHolder volumeViewHolder = (VolumeItemAdapter$VolumeViewHolder) baseHolder;
+        } else if (baseHolder instanceof VolumeViewHolder) {
+            VolumeViewHolder volumeViewHolder = (VolumeViewHolder) baseHolder;
             Volume volume = (Volume) getItem(position);
             // Each mode sets every toggled view, because a recycled holder keeps the visibility
             // from its last position or mode. A mode other than 258 or 257 leaves them as they
@@ -282,4 +287,117 @@ public class VolumeItemAdapter extends RecyclerView.Adapter {
     private static final int VIEW_MENU = 2;
     private static final int VIEW_INTO = 3;
     private static final int VIEW_VOLUME = 4;
+
+    /**
+     * Keeps the adapter so click listeners can reach its callback.
+     */
+    public static abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+      final VolumeItemAdapter adapter;
+
+      public BaseViewHolder(VolumeItemAdapter volumeItemAdapter,
+          View itemView) {
+        super(itemView);
+        adapter = volumeItemAdapter;
+      }
+    }
+
+    /**
+     * Holder for the book details row at position 0. ButterKnife.inject fills the fields in the
+     * constructor, so they are set before the first bind.
+     */
+    public static class BookViewHolder extends BaseViewHolder {
+
+      @InjectView(R.id.id_text)
+      public TextView idText;
+      @InjectView(R.id.title_text)
+      public TextView titleText;
+      @InjectView(R.id.press_text)
+      public TextView pressText;
+      @InjectView(R.id.author_text)
+      public TextView authorText;
+      @InjectView(R.id.cover_image)
+      public ImageView coverImage;
+
+      public BookViewHolder(VolumeItemAdapter volumeItemAdapter,
+          View itemView) {
+        super(volumeItemAdapter, itemView);
+        ButterKnife.inject(this, itemView);
+      }
+    }
+
+    /**
+     * Receives the list's clicks; while the adapter has no callback, clicks are ignored.
+     */
+    public interface ICallback {
+
+      void onShareClick();
+
+      void onFavouriteClick();
+
+      void onItemClick(int position);
+
+      void onItemDeleteClick(int position);
+    }
+
+    /**
+     * Holder for the introduction row at position 2. Its one view is bound in the constructor.
+     */
+    public static class IntroViewHolder extends BaseViewHolder {
+
+      @InjectView(R.id.intro_text)
+      public TextView introText;
+
+      public IntroViewHolder(VolumeItemAdapter volumeItemAdapter,
+          View itemView) {
+        super(volumeItemAdapter, itemView);
+        ButterKnife.inject(this, itemView);
+      }
+    }
+
+    /**
+     * Holder for the menu row at position 1. favouriteText and favouriteImage are set on each bind
+     * from the favourites table.
+     */
+    public static class MenuViewHolder extends BaseViewHolder {
+
+      @InjectView(R.id.favourite_text)
+      public TextView favouriteText;
+      @InjectView(R.id.favourite_image)
+      public ImageView favouriteImage;
+
+      public MenuViewHolder(VolumeItemAdapter volumeItemAdapter,
+          View itemView) {
+        super(volumeItemAdapter, itemView);
+        ButterKnife.inject(this, itemView);
+      }
+    }
+
+    /**
+     * Holder for each volume row from position 3 on. The adapter's mode and download state decide
+     * which of deleteImage, downloadCheck, downloadImage and lastImage shows.
+     */
+    public static class VolumeViewHolder extends BaseViewHolder {
+
+      @InjectView(R.id.title_text)
+      public TextView titleText;
+      @InjectView(R.id.createtime_tv)
+      public TextView createTimeText;
+      @InjectView(R.id.last_image)
+      public ImageView lastImage;
+      @InjectView(R.id.download_image)
+      public ImageView downloadImage;
+      @InjectView(R.id.cover_image)
+      public ImageView coverImage;
+      @InjectView(R.id.download_check)
+      public CheckBox downloadCheck;
+      @InjectView(R.id.delete_image)
+      public ImageView deleteImage;
+
+      public VolumeViewHolder(VolumeItemAdapter volumeItemAdapter,
+          View itemView) {
+        super(volumeItemAdapter, itemView);
+        ButterKnife.inject(this, itemView);
+      }
+    }
 }

@@ -35,7 +35,7 @@ public class DownloadHelper implements Handler.Callback {
     public Downloader downloader;
 
     public File bookDirectory;
-    public DownloadHelper$ICallback callback;
+    public ICallback callback;
 
     Handler handler;
 
@@ -67,7 +67,7 @@ public class DownloadHelper implements Handler.Callback {
      */
     public final void startDownload() {
         downloader = new Downloader(context, book,
-                (Volume) volumes.get(currentIndex), executor, new DownloadHelper$DownloaderCallback(this, (byte) 0));
+                (Volume) volumes.get(currentIndex), executor, new DownloaderCallback(this));
         Downloader downloader = this.downloader;
         try {
             // start from an empty volume directory
@@ -76,7 +76,7 @@ public class DownloadHelper implements Handler.Callback {
             // Requests this volume's resource list; every later step follows from its callback.
             ApiHelper helper = ApiHelper.getInstance(downloader.context);
             Volume volume = downloader.volume;
-            Downloader$ExtResourcesCallback resourcesCallback = new Downloader$ExtResourcesCallback(downloader, (byte) 0);
+            Downloader.ExtResourcesCallback resourcesCallback = new Downloader.ExtResourcesCallback(downloader);
             helper.requestUrl("http://api.example/haru/GetSourceByVid/" + volume.getVolumeID(), resourcesCallback);
         } catch (IOException e) {
             e.printStackTrace();
@@ -107,5 +107,68 @@ public class DownloadHelper implements Handler.Callback {
         }
         // Returning false lets the Handler's own handleMessage see unknown codes.
         return false;
+    }
+
+    /**
+     * Turns one Downloader's events into DownloadHelper messages for the volume that was current when
+     * it was built.
+     */
+    static class DownloaderCallback implements Downloader.ICallback {
+        final DownloadHelper helper;
+        private Volume volume;
+
+        private DownloaderCallback(DownloadHelper helper) {
+            this.helper = helper;
+            // Captured once, so later messages still name this volume after currentIndex moves on.
+            volume = ((Volume) helper.volumes.get(helper.currentIndex));
+        }
+
+
+        @Override
+        public final void onFinished() {
+            // arg1 is the index before advancing plus one. Finishing volume 0 of 3 delivers 1.
+            helper.handler.sendMessage(helper.handler.obtainMessage(1,
+                    helper.currentIndex + 1, helper.volumes.size(), volume));
+            // continue with the next volume, or report that all are done
+            if (helper.currentIndex < helper.volumes.size() - 1) {
+                helper.currentIndex = helper.currentIndex + 1;
+                helper.startDownload();
+            } else {
+                helper.handler.sendMessage(helper.handler.obtainMessage(3));
+            }
+
+        }
+
+        @Override
+        public final void onError(Exception exception) {
+            FileUtils.deleteQuietly(new File(helper.bookDirectory + "/" + volume.getVolumeID()));
+            // A manual stop ends the run as finished, not as an error.
+            if ((exception instanceof ManualStopException)) {
+                helper.handler.sendMessage(helper.handler.obtainMessage(3));
+            } else {
+                helper.handler.sendMessage(helper.handler.obtainMessage(4,
+                        exception));
+            }
+
+        }
+
+        @Override
+        public final void onProgress(int position, int total) {
+            helper.handler.sendMessage(helper.handler.obtainMessage(2, position, total,
+                    volume));
+        }
+    }
+
+    /**
+     * All methods are called on DownloadHelper's handler thread.
+     */
+    public abstract interface ICallback {
+        public abstract void onVolumeStarted(int position);
+
+        public abstract void onProgress(int position, int total);
+
+        public abstract void onFinished();
+
+        public abstract void onError(Exception exception);
     }
 }

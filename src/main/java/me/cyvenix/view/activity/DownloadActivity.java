@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import com.Sora.SLNovel.R;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -24,9 +25,12 @@ import me.cyvenix.model.api.ApiHelper;
 import me.cyvenix.model.api.VolumesCallback;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Volume;
+import me.cyvenix.model.dao.DBHelper;
 import me.cyvenix.module.download.DownloadHelper;
-import me.cyvenix.module.download.DownloadHelper$ICallback;
+import me.cyvenix.module.error.ErrorHelper;
+import me.cyvenix.view.dialog.DownloadDeleteDialog;
 import me.cyvenix.view.dialog.DownloadProgressDialog;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Lets the user pick volumes of one book and download them behind a progress dialog. Downloaded
@@ -147,7 +151,7 @@ public class DownloadActivity
 
                     // 下载
                     DownloadHelper helper = DownloadHelper.getInstance(getApplicationContext());
-                    DownloadHelper$ICallback callback = new DownloadActivity$DownloadHelperCallback(this);
+                    DownloadHelper.ICallback callback = new DownloadHelperCallback(this);
                     helper.book = book;
                     helper.volumes = selected;
                     helper.callback = callback;
@@ -181,14 +185,14 @@ public class DownloadActivity
         showLoadingView();
         // The load runs while the loading view is shown; ExtVolumesCallback replaces it with
         // content or the empty view.
-        VolumesCallback callback = new DownloadActivity$ExtVolumesCallback(this);
+        VolumesCallback callback = new ExtVolumesCallback(this);
         ApiHelper.getInstance(getApplicationContext()).loadVolumes(book, callback);
 
         // 列表事件
-        adapter.callback = new DownloadActivity$DownloadItemAdapterCallback(this);
+        adapter.callback = new DownloadItemAdapterCallback(this);
 
         // 下载对话框回调
-        DialogInterface.OnCancelListener listener = new DownloadActivity$DialogInterfaceOnCancelListener(this);
+        DialogInterface.OnCancelListener listener = new DialogInterfaceOnCancelListener(this);
         // The cancel listener is attached only if the dialog already exists at this point.
         if (progressDialog.dialog != null) {
             progressDialog.dialog.setOnCancelListener(listener);
@@ -221,4 +225,269 @@ public class DownloadActivity
 
     }
 
+// 实现：对话框的回调接口
+    static class DialogInterfaceOnCancelListener
+            implements
+            DialogInterface.OnCancelListener {
+
+        final DownloadActivity activity;
+
+        DialogInterfaceOnCancelListener(
+                DownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Cancelling the progress dialog drops the selection and sets the stopped flag on the
+         * downloader of the helper from getInstance.
+         */
+        @Override
+        public void onCancel(DialogInterface dialog) {
+
+            // 清除所有选择
+            activity. adapter.clearSelection ();
+
+            // 取消下载
+            DownloadHelper helper = DownloadHelper.getInstance(activity.getApplicationContext());
+            helper. downloader.stopped = true;
+
+        }
+
+    }
+
+// 实现：分卷下载提供者的回调接口
+    static class DownloadHelperCallback implements
+            DownloadHelper.ICallback {
+
+        final DownloadActivity activity;
+        private DecimalFormat percentFormat;
+        /**
+         * The 1-based volume number shown in the progress text.
+         */
+        private int currentVolume;
+
+         DownloadHelperCallback(DownloadActivity activity) {
+            this.activity = activity;
+            currentVolume = 1;
+            percentFormat = new DecimalFormat("##%");
+        }
+
+        /**
+         * onFinish and onError both end the download state, hide the dialog, clear the selection
+         * and rescan the folder.
+         */
+        @Override
+        public void onFinished() {
+
+            // 清除选择
+            activity. downloading = false;
+
+            // 强制刷新
+            activity. progressDialog.hide();
+            activity. adapter.clearSelection ();
+            activity. adapter.refresh();
+
+        }
+
+        @Override
+        public void onVolumeStarted(int position) {
+
+            // 更新视图
+            activity. downloading = true;
+            // position is 0-based, so the first volume shows as 1.
+            currentVolume = position + 1;
+
+            // 强制刷新
+            activity. adapter.refresh();
+
+        }
+
+        @Override
+        public void onProgress(int page, int count) {
+
+            // 计算百分比
+            String progress = percentFormat.format((float) page / count);
+
+            // 更新进度
+            activity. downloading = true;
+            DownloadProgressDialog progressDialog = activity.progressDialog;
+            progressDialog.message = activity.getString(R.string.activity_download_progress,
+                    currentVolume, progress);
+            // The message is stored on progressDialog even when no dialog exists yet.
+            if (progressDialog.dialog != null) {
+                progressDialog.dialog.setMessage(progressDialog.message);
+            }
+
+            // 强制刷新
+            activity. adapter.refresh();
+
+        }
+
+        @Override
+        public void onError(Exception e) {
+
+            // 清除选择
+            activity. downloading = false;
+
+            // 强制刷新
+            activity. progressDialog.hide();
+            activity. adapter.clearSelection ();
+            activity. adapter.refresh();
+
+            // 显示错误信息
+            ErrorHelper.showError(activity.getApplicationContext(), e);
+
+        }
+
+    }
+
+    // 事件类：卷选择
+    static class DownloadItemAdapterCallback implements
+                DownloadItemAdapter.ICallback {
+
+            final DownloadActivity activity;
+
+             DownloadItemAdapterCallback(DownloadActivity activity) {
+                this.activity = activity;
+            }
+
+            @Override
+            public void onItemClick(int position) {
+
+                // 选择操作
+                Volume volume = activity.adapter.getVolume(position);
+                // Stamps the book ID on the volume, as onItemDeleteClick does, because the delete
+                // callback builds the folder path from volume.getBookID().
+                volume.setBookID(activity. book.getBookID());
+
+                // 无法选择
+                if (!activity.adapter. downloadedIds.contains(volume.getVolumeID())) {
+
+                    // 切换选择状态
+                    boolean selected = !activity.adapter.selectedIds
+                            .contains(activity.adapter.getVolume(position).getVolumeID());
+                    Set ids = activity.adapter.selectedIds;
+                    int id = activity.adapter.getVolume(position).getVolumeID();
+                    // Toggles the ID: it is added when absent and removed when present.
+                    if (selected) {
+                        ids.add(id);
+                    } else {
+                        ids.remove(id);
+                    }
+
+                    // 刷新UI
+                    activity. adapter.refresh();
+
+                }
+
+            }
+
+            @Override
+            public void onItemDeleteClick(int position) {
+
+                // 删除下载好的文件
+                Volume volume = activity.adapter.getVolume(position);
+                volume.setBookID(activity. book.getBookID());
+                // Files are removed only after the user confirms in the dialog.
+                DownloadDeleteDialog dialog = DownloadDeleteDialog.newInstance
+                        ( new VolumeDeleteDialogCallback( activity, volume));
+                dialog.show(activity.getFragmentManager(),
+                        "DownloadDeleteDialog");
+
+            }
+
+        }
+
+    // 实现：分卷回调接口
+    static class ExtVolumesCallback extends VolumesCallback {
+
+            final DownloadActivity activity;
+
+             ExtVolumesCallback(DownloadActivity activity) {
+                this.activity = activity;
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                super.onFailure(e);
+
+                // 加载完成
+                DownloadActivity.showLoadError(activity);
+
+                // 显示错误信息
+                ErrorHelper.showError(activity.getApplicationContext(), e);
+
+            }
+
+            @Override
+            public void onVolumes(List volumes) {
+                super.onVolumes(volumes);
+
+                // 更新UI
+                if (volumes.isEmpty()) {
+                    DownloadActivity.showNoVolumes(activity);
+                } else {
+                    DownloadActivity.showVolumes(activity);
+                    // book and downloadDir must be set before refresh(), which scans downloadDir
+                    // whenever book is set.
+                    activity. adapter.volumes = volumes;
+                    activity. adapter.book = activity.book;
+                    activity. adapter.downloadDir = new File(Constants.bookDir
+                            + "/" + activity.book.getBookID());
+                    activity. adapter.refresh();
+                    // Volumes are saved to the database only when the list is non-empty.
+                    DBHelper.getInstance().saveOrUpdateList(volumes);
+                }
+
+            }
+
+        }
+
+// 实现：分卷对话框的回调接口
+    static class VolumeDeleteDialogCallback implements
+            DownloadDeleteDialog.ICallback {
+
+        final DownloadActivity activity;
+        private Volume volume;
+
+         VolumeDeleteDialogCallback(DownloadActivity activity, Volume volume) {
+            this.activity = activity;
+            this.volume = volume;
+        }
+
+        /**
+         * Runs after the user confirms deleting one volume's folder.
+         */
+        @Override
+        public void onConfirm() {
+
+            // 删除目录
+            try {
+
+                // 文件夹
+                File dir = new File(Constants.bookDir + "/"
+                        + volume.getBookID() + "/"
+                        + volume.getVolumeID());
+                // The folder is bookDir/bookID/volumeID, the same digit-named folder the
+                // adapter scans.
+                FileUtils.forceDelete(dir);
+
+                // 消息
+                ToastUtil.showToast(activity.getApplicationContext(),
+                        R.string.activity_download_delete_success);
+
+            } catch (Exception e) {
+                // A failure only prints the stack trace and shows no toast. The finally block
+                // still rescans so the row matches what is left on disk.
+                e.printStackTrace();
+            } finally {
+
+                // 更新UI
+                activity. adapter.refresh();
+
+            }
+
+        }
+
+    }
 }

@@ -19,13 +19,11 @@ import java.io.IOException;
 import me.cyvenix.Constants;
 import me.cyvenix.base.BaseActivity;
 import me.cyvenix.control.adapter.DownloadBookItemAdapter;
-import me.cyvenix.control.adapter.DownloadBookItemAdapter$ICallback;
 import me.cyvenix.control.helper.IntentHelper;
 import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.sp.SettingSP;
 import me.cyvenix.view.dialog.ItemDeleteDialog;
-import me.cyvenix.view.dialog.ItemDeleteDialog$ICallback;
 
 import org.apache.commons.io.FileUtils;
 
@@ -197,7 +195,7 @@ public class DownloadBookActivity extends BaseActivity {
     //--------------------------------------------------------------------------------
     // 书籍列表点击接口回调
     //--------------------------------------------------------------------------------
-    class DownloadBookItemAdapterCallback implements DownloadBookItemAdapter$ICallback {
+    class DownloadBookItemAdapterCallback implements DownloadBookItemAdapter.ICallback {
 
         final DownloadBookActivity activity;
 
@@ -234,7 +232,7 @@ public class DownloadBookActivity extends BaseActivity {
     //--------------------------------------------------------------------------------
     // 删除对话框点击接口回调
     //--------------------------------------------------------------------------------
-    class ItemDeleteDialogCallback implements ItemDeleteDialog$ICallback {
+    class ItemDeleteDialogCallback implements ItemDeleteDialog.ICallback {
 
         private Book book;
         final DownloadBookActivity activity;

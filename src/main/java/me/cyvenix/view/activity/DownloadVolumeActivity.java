@@ -22,14 +22,12 @@ import java.util.Comparator;
 import me.cyvenix.Constants;
 import me.cyvenix.base.BaseActivity;
 import me.cyvenix.control.adapter.DownloadVolumeItemAdapter;
-import me.cyvenix.control.adapter.DownloadVolumeItemAdapter$ICallback;
 import me.cyvenix.control.helper.IntentHelper;
 import me.cyvenix.control.util.ToastUtil;
 import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Volume;
 import me.cyvenix.model.sp.SettingSP;
 import me.cyvenix.view.dialog.ItemDeleteDialog;
-import me.cyvenix.view.dialog.ItemDeleteDialog$ICallback;
 
 import org.apache.commons.io.FileUtils;
 
@@ -231,7 +229,7 @@ public class DownloadVolumeActivity extends BaseActivity {
     //--------------------------------------------------------------------------------
     // 卷列表点击接口回调
     //--------------------------------------------------------------------------------
-    class DownloadVolumeItemAdapterCallback implements DownloadVolumeItemAdapter$ICallback {
+    class DownloadVolumeItemAdapterCallback implements DownloadVolumeItemAdapter.ICallback {
 
         final DownloadVolumeActivity activity;
 
@@ -270,7 +268,7 @@ public class DownloadVolumeActivity extends BaseActivity {
     //--------------------------------------------------------------------------------
     // 删除对话框点击接口回调
     //--------------------------------------------------------------------------------
-    class ItemDeleteDialogCallback implements ItemDeleteDialog$ICallback {
+    class ItemDeleteDialogCallback implements ItemDeleteDialog.ICallback {
 
         private Volume volume;
         final DownloadVolumeActivity activity;

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Sora.SLNovel.R;
 
@@ -19,12 +20,12 @@ public class ContentMenuDialog$$ViewInjector {
         view = finder.findRequiredView(source, R.id.illustration_text, "field 'illustrationText' and method 'onIllustrationTextClick'");
         target.illustrationText = (TextView) view;
         // The illustration label is both a stored field and a click target.
-        view.setOnClickListener(new ContentMenuDialog$$ViewInjector$1(target));
+        view.setOnClickListener(new IllustrationClickListener(target));
         target.progressSeekBar = (SeekBar) finder.findRequiredView(source, R.id.progress_seek_bar, "field 'progressSeekBar'");
         target.progressText = (TextView) finder.findRequiredView(source, R.id.progress_text, "field 'progressText'");
         // The settings label gets only a click listener. No field keeps a reference to it.
         view = finder.findRequiredView(source, R.id.setting_text, "method 'onSettingTextClick'");
-        view.setOnClickListener(new ContentMenuDialog$$ViewInjector$2(target));
+        view.setOnClickListener(new SettingClickListener(target));
     }
 
     /**
@@ -34,5 +35,46 @@ public class ContentMenuDialog$$ViewInjector {
         target.illustrationText = null;
         target.progressSeekBar = null;
         target.progressText = null;
+    }
+
+    static final class IllustrationClickListener extends DebouncingOnClickListener {
+
+        final ContentMenuDialog dialog;
+
+        IllustrationClickListener(ContentMenuDialog dialog) {
+                super();
+                this.dialog = dialog;
+            }
+
+        /**
+         * Runs when the illustration label is clicked. pageIndex must be a valid index into pages, or
+         * get() throws.
+         */
+        @Override
+        public final void doClick(View v) {
+                ContentMenuDialog dialog = this.dialog;
+                // Only pages of type 1 carry an illustration
+                if (dialog.pages.get(dialog.pageIndex.intValue()).getType() == 1) {
+                    dialog.callback.onIllustrationClick();
+                }
+            }
+    }
+
+    static final class SettingClickListener extends DebouncingOnClickListener {
+
+        final ContentMenuDialog dialog;
+
+        SettingClickListener(ContentMenuDialog dialog) {
+                super();
+                this.dialog = dialog;
+            }
+
+        /**
+         * Forwards the settings click. The callback set in create must be non-null.
+         */
+        @Override
+        public final void doClick(View v) {
+                dialog.callback.onSettingClick();
+            }
     }
 }

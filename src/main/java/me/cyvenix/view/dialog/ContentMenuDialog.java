@@ -33,13 +33,13 @@ public class ContentMenuDialog extends PopupWindow {
     public TextView progressText;
 
     public Context context;
-    public ContentMenuDialog$ICallback callback;
+    public ICallback callback;
 
     public List<Page> pages;
     public Integer pageIndex;
 
     @SuppressLint("InflateParams")
-    public static synchronized ContentMenuDialog create(Context context, ContentMenuDialog$ICallback callback) {
+    public static synchronized ContentMenuDialog create(Context context, ICallback callback) {
         ContentMenuDialog dialog = new ContentMenuDialog();
         dialog.context = context;
         dialog.callback = callback;
@@ -55,7 +55,7 @@ public class ContentMenuDialog extends PopupWindow {
         // This is why InflateParams is suppressed.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_content_menu, null);
         ButterKnife.inject(dialog, view);
-        dialog.progressSeekBar.setOnSeekBarChangeListener(new ContentMenuDialog$SeekBarOnSeekBarChangeListener(dialog, (byte) 0));
+        dialog.progressSeekBar.setOnSeekBarChangeListener(new SeekBarOnSeekBarChangeListener(dialog));
         dialog.setContentView(view);
         return dialog;
     }
@@ -67,4 +67,42 @@ public class ContentMenuDialog extends PopupWindow {
     public final void updateProgress(int progress) {
         this.progressText.setText((progress + 1) + "/" + this.pages.size());
     }
+
+    public interface ICallback {
+        /**
+         * Receives the seek bar's 0-based progress, which is a page index.
+         */
+        void onSeek(int index);
+
+        void onIllustrationClick();
+
+        void onSettingClick();
+    }
+
+    public static class SeekBarOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
+            final ContentMenuDialog dialog;
+
+            private SeekBarOnSeekBarChangeListener(ContentMenuDialog dialog) {
+                this.dialog = dialog;
+            }
+
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Updates the label on every step while dragging, so the user sees the target page
+                // live.
+                dialog.updateProgress(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Seeks only on release, so the callback gets one final position instead of one call
+                // per step.
+                dialog.callback.onSeek(seekBar.getProgress());
+            }
+        }
 }

@@ -3,14 +3,15 @@ package me.cyvenix.view.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.Sora.SLNovel.R;
 
 public class ItemDeleteDialog extends DialogFragment {
-    ItemDeleteDialog$ICallback callback;
+    ICallback callback;
 
-    public static synchronized ItemDeleteDialog newInstance(ItemDeleteDialog$ICallback callback) {
+    public static synchronized ItemDeleteDialog newInstance(ICallback callback) {
         ItemDeleteDialog dialog = new ItemDeleteDialog();
         dialog.callback = callback;
         return dialog;
@@ -34,11 +35,45 @@ public class ItemDeleteDialog extends DialogFragment {
                 .setTitle(R.string.common_confirm)
                 .setMessage(R.string.dialog_item_delete)
                 .setPositiveButton(R.string.common_yes,
-                        new ItemDeleteDialog$2(this)
+                        new YesClickListener(this)
                 )
                 .setNegativeButton(R.string.common_no,
-                        new ItemDeleteDialog$1(this)
+                        new NoClickListener(this)
                 )
                 .create();
     }
+
+    static class NoClickListener implements DialogInterface.OnClickListener {
+        final ItemDeleteDialog dialog;
+
+        NoClickListener(ItemDeleteDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+        }
+    }
+
+    static class YesClickListener implements DialogInterface.OnClickListener {
+        final ItemDeleteDialog dialog;
+
+        YesClickListener(ItemDeleteDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Called once on the positive button, after which the dialog dismisses itself.
+            this.dialog.callback.onConfirm();
+        }
+    }
+
+    public interface ICallback {
+            /**
+             * Called only when the user presses Yes.
+             */
+            void onConfirm();
+        }
 }

@@ -3,14 +3,15 @@ package me.cyvenix.view.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.Sora.SLNovel.R;
 
 public class SettingResetAllDialog extends DialogFragment {
-    SettingResetAllDialog$ICallback callback;
+    ICallback callback;
 
-    public static synchronized SettingResetAllDialog newInstance(SettingResetAllDialog$ICallback callback) {
+    public static synchronized SettingResetAllDialog newInstance(ICallback callback) {
         SettingResetAllDialog dialog = new SettingResetAllDialog();
         dialog.callback = callback;
         return dialog;
@@ -33,11 +34,45 @@ public class SettingResetAllDialog extends DialogFragment {
                 .setTitle(R.string.common_confirm)
                 .setMessage(R.string.activity_setting_danger_resetall_msg)
                 .setPositiveButton(R.string.common_yes,
-                        new SettingResetAllDialog$2(this)
+                        new YesClickListener(this)
                 )
                 .setNegativeButton(R.string.common_no,
-                        new SettingResetAllDialog$1(this)
+                        new NoClickListener(this)
                 )
                 .create();
     }
+
+    static class NoClickListener implements DialogInterface.OnClickListener {
+        final SettingResetAllDialog dialog;
+
+        NoClickListener(SettingResetAllDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+        }
+    }
+
+    static class YesClickListener implements DialogInterface.OnClickListener {
+        final SettingResetAllDialog dialog;
+
+        YesClickListener(SettingResetAllDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Called once on the positive button, after which the dialog dismisses itself.
+            this.dialog.callback.onConfirm();
+        }
+    }
+
+    public interface ICallback {
+            /**
+             * Called only when the user presses Yes.
+             */
+            void onConfirm();
+        }
 }

@@ -3,14 +3,15 @@ package me.cyvenix.view.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.Sora.SLNovel.R;
 
 public class VolumeDeleteDialog extends DialogFragment {
-    VolumeDeleteDialog$ICallback callback;
+    ICallback callback;
 
-    public static synchronized VolumeDeleteDialog newInstance(VolumeDeleteDialog$ICallback callback) {
+    public static synchronized VolumeDeleteDialog newInstance(ICallback callback) {
         VolumeDeleteDialog dialog = new VolumeDeleteDialog();
         dialog.callback = callback;
         return dialog;
@@ -33,11 +34,45 @@ public class VolumeDeleteDialog extends DialogFragment {
                 .setTitle(R.string.common_confirm)
                 .setMessage(R.string.activity_volume_download_delete)
                 .setPositiveButton(R.string.common_yes,
-                        new VolumeDeleteDialog$2(this)
+                        new YesClickListener(this)
                 )
                 .setNegativeButton(R.string.common_no,
-                        new VolumeDeleteDialog$1(this)
+                        new NoClickListener(this)
                 )
                 .create();
     }
+
+    static class NoClickListener implements DialogInterface.OnClickListener {
+        final VolumeDeleteDialog dialog;
+
+        NoClickListener(VolumeDeleteDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+        }
+    }
+
+    static class YesClickListener implements DialogInterface.OnClickListener {
+        final VolumeDeleteDialog dialog;
+
+        YesClickListener(VolumeDeleteDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Called once on the positive button, after which the dialog dismisses itself.
+            this.dialog.callback.onConfirm();
+        }
+    }
+
+    public interface ICallback {
+            /**
+             * Called only when the user presses Yes.
+             */
+            void onConfirm();
+        }
 }

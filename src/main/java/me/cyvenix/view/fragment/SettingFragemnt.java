@@ -31,7 +31,6 @@ import me.cyvenix.model.sp.MiscSP;
 import me.cyvenix.model.sp.SettingSP;
 import me.cyvenix.view.activity.SplashActivity;
 import me.cyvenix.view.dialog.SettingResetAllDialog;
-import me.cyvenix.view.dialog.SettingResetAllDialog$ICallback;
 
 import org.apache.commons.io.FileUtils;
 
@@ -214,7 +213,7 @@ public class SettingFragemnt extends BasePrefrenceFragment {
         resetAllPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                SettingResetAllDialog.newInstance(new SettingResetAllDialog$ICallback() {
+                SettingResetAllDialog.newInstance(new SettingResetAllDialog.ICallback() {
                     @Override
                     public void onConfirm() {
                         // 清空已保存的所有数据

@@ -31,7 +31,7 @@ public class DownloaderTest extends AppCase
             Resource resource = new Resource();
             resource.setUrl(path);
             downloader.resources = Collections.singletonList(resource);
-            new Downloader$2(downloader).run();
+            new Downloader.ResourceTask(downloader).run();
             assertEquals("Resource path outside book directory: " + path, errors.get(0).getMessage());
             assertTrue(!new File(Constants.bookDir + path).getParentFile().exists());
         }
@@ -42,8 +42,8 @@ public class DownloaderTest extends AppCase
         List<Exception> errors = new ArrayList<>();
         Downloader downloader = downloader(errors);
         Exception failure = new Exception("offline");
-        new Downloader$ExtResourcesCallback(downloader, (byte) 0).onFailure(failure);
-        new Downloader$ExtChaptersCallback(downloader, (byte) 0).onFailure(failure);
+        new Downloader.ExtResourcesCallback(downloader).onFailure(failure);
+        new Downloader.ExtChaptersCallback(downloader).onFailure(failure);
         assertEquals(List.of(failure, failure), errors);
     }
 
@@ -55,7 +55,7 @@ public class DownloaderTest extends AppCase
         Volume volume = new Volume();
         volume.setVolumeID(51);
         return new Downloader(RuntimeEnvironment.getApplication(), book, volume, Executors.newSingleThreadExecutor(),
-                new Downloader$ICallback()
+                new Downloader.ICallback()
                 {
                     public void onFinished()
                     {

@@ -102,7 +102,7 @@ public class DownloadTest extends AppCase
         DownloadActivity activity = start(DownloadActivity.class, "book", book(999, "无"));
         waitFor(() -> "1001，no data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(EMPTY, state(activity));
-        DownloadActivity$ExtVolumesCallback callback = new DownloadActivity$ExtVolumesCallback(activity);
+        DownloadActivity.ExtVolumesCallback callback = new DownloadActivity.ExtVolumesCallback(activity);
         String[][] cases = { { "{\"Code\":2,\"Data\":\"\"}", "1002，bad request" },
                 { "{\"Code\":3,\"Data\":\"\"}", "1003，permission denied" }, { "{\"Code\":4,\"Data\":\"\"}", "1004，time out" } };
         for (String[] reply : cases)

@@ -1,8 +1,0 @@
-package me.cyvenix.view.dialog;
-
-public interface VolumeDeleteDialog$ICallback {
-        /**
-         * Called only when the user presses Yes.
-         */
-        void onConfirm();
-    }
