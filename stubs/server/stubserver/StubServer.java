@@ -217,26 +217,26 @@ public final class StubServer
             {
                 System.err.println(exchange.getRequestMethod() + " " + (secure ? "https://" : "http://") + host + exchange.getRequestURI().getRawPath());
             }
-            List<String> s = new ArrayList<>();
+            List<String> segments = new ArrayList<>();
             for (String part : exchange.getRequestURI().getRawPath().split("/"))
             {
                 if (!part.isEmpty())
                 {
-                    s.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
+                    segments.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
                 }
             }
-            boolean haru = s.size() > 1 && s.get(0).equals("haru");
+            boolean haru = segments.size() > 1 && segments.get(0).equals("haru");
             if (secure != host.equals("graph.qq.com"))
             {
                 send(exchange, 404, "text/plain; charset=UTF-8", "Not Found");
             }
-            else if (s.size() > 0 && s.get(0).equals("download") && (host.equals("novel.example") || host.equals("reader.example")))
+            else if (segments.size() > 0 && segments.get(0).equals("download") && (host.equals("novel.example") || host.equals("reader.example")))
             {
-                download(exchange, s.subList(1, s.size()));
+                download(exchange, segments.subList(1, segments.size()));
             }
             else
             {
-                route(exchange, host + " " + (haru ? s.get(1) + " " + (s.size() - 2) : String.join("/", s)), s, query(exchange.getRequestURI().getRawQuery()));
+                route(exchange, host + " " + (haru ? segments.get(1) + " " + (segments.size() - 2) : String.join("/", segments)), segments, query(exchange.getRequestURI().getRawQuery()));
             }
         }
         catch (IllegalArgumentException e)
@@ -250,31 +250,31 @@ public final class StubServer
         }
     }
 
-    private void route(HttpExchange ex, String key, List<String> s, Map<String, String> q) throws IOException
+    private void route(HttpExchange ex, String key, List<String> segments, Map<String, String> q) throws IOException
     {
         switch (key)
         {
             case "novel.example GetBookByKeyword 1":
-                String word = s.get(2).toLowerCase(Locale.ROOT);
+                String word = segments.get(2).toLowerCase(Locale.ROOT);
                 reply(ex, bookList(b -> (b.getString("title") + "\n" + b.getString("author") + "\n" + b.getString("press")).toLowerCase(Locale.ROOT).contains(word)));
                 break;
             case "novel.example GetBookBySpecial 1":
-                int special = Integer.parseInt(s.get(2));
+                int special = Integer.parseInt(segments.get(2));
                 reply(ex, bookList(b -> b.getJSONArray("specials").contains(special)));
                 break;
             case "novel.example GetBookByInitial 1":
-                reply(ex, bookList(b -> b.getString("initial").equalsIgnoreCase(s.get(2))));
+                reply(ex, bookList(b -> b.getString("initial").equalsIgnoreCase(segments.get(2))));
                 break;
             case "novel.example GetVolumeById 1":
-                int bookId = Integer.parseInt(s.get(2));
+                int bookId = Integer.parseInt(segments.get(2));
                 List<Object> found = new ArrayList<>();
                 books.stream().filter(b -> b.getIntValue("id") == bookId).forEach(b -> sorted(b.getJSONArray("volumes")).forEach(v -> found.add(volumeJson(v))));
                 reply(ex, found);
                 break;
             case "novel.example GetChapters 2":
-                JSONObject volume = volumes.get(Integer.parseInt(s.get(3)));
+                JSONObject volume = volumes.get(Integer.parseInt(segments.get(3)));
                 List<Object> chapters = new ArrayList<>();
-                if (volume != null && volume.getIntValue("bookId") == Integer.parseInt(s.get(2)))
+                if (volume != null && volume.getIntValue("bookId") == Integer.parseInt(segments.get(2)))
                 {
                     for (JSONObject c : sorted(volume.getJSONArray("chapters")))
                     {
@@ -285,32 +285,32 @@ public final class StubServer
                 break;
             case "novel-api.example GetSourceByVid 1":
             case "api.example GetSourceByVid 1":
-                reply(ex, resources(Integer.parseInt(s.get(2))));
+                reply(ex, resources(Integer.parseInt(segments.get(2))));
                 break;
             case "novel-api.example LoginByOAuth 3":
-                login(ex, s.get(2), s.get(3), s.get(4));
+                login(ex, segments.get(2), segments.get(3), segments.get(4));
                 break;
             case "novel-api.example SyncCol2 3":
-                if (!authorized(s.get(2), s.get(3)))
+                if (!authorized(segments.get(2), segments.get(3)))
                 {
                     envelope(ex, 3, "");
                     break;
                 }
                 List<String> ids = new ArrayList<>();
-                for (String id : s.get(4).split(","))
+                for (String id : segments.get(4).split(","))
                 {
                     ids.add(String.valueOf(Integer.parseInt(id.trim())));
                 }
-                favourites.put(s.get(2), String.join(",", ids));
-                envelope(ex, 0, favourites.get(s.get(2)));
+                favourites.put(segments.get(2), String.join(",", ids));
+                envelope(ex, 0, favourites.get(segments.get(2)));
                 break;
             case "api.example GetCol2 2":
-                if (!authorized(s.get(2), s.get(3)))
+                if (!authorized(segments.get(2), segments.get(3)))
                 {
                     envelope(ex, 3, "");
                     break;
                 }
-                String saved = favourites.getOrDefault(s.get(2), "");
+                String saved = favourites.getOrDefault(segments.get(2), "");
                 envelope(ex, saved.isEmpty() ? 1 : 0, saved);
                 break;
             case "api.example:9001 ":
@@ -380,15 +380,15 @@ public final class StubServer
     /**
      * /download/** : chapter content, covers, illustrations and the avatars of known users.
      */
-    private void download(HttpExchange ex, List<String> s) throws IOException
+    private void download(HttpExchange ex, List<String> segments) throws IOException
     {
-        String path = "/" + String.join("/", s);
+        String path = "/" + String.join("/", segments);
         Object file = files.get(path);
         if (file == null && path.matches("/avatar/\\d{1,9}\\.jpg") && users.containsValue(Integer.parseInt(path.replaceAll("\\D", ""))))
         {
             file = 96;
         }
-        if (s.contains(".."))
+        if (segments.contains(".."))
         {
             send(ex, 400, "text/plain; charset=UTF-8", "Bad Request");
         }

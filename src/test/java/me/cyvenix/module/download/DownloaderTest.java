@@ -18,7 +18,7 @@ import me.cyvenix.model.bean.Book;
 import me.cyvenix.model.bean.Resource;
 import me.cyvenix.model.bean.Volume;
 
-/** The rules J19's downloads rest on: a resource is written only inside its book's folder; a failed step ends the volume. */
+/** The rules downloads rest on: a resource is written only inside its book's folder; a failed step ends the volume. */
 public class DownloaderTest extends AppCase
 {
     @Test public void refusesResourcePathsOutsideTheBook()

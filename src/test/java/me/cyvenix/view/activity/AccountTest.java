@@ -63,7 +63,7 @@ import me.cyvenix.model.db.DbUpgrader;
 import me.cyvenix.model.prefs.OwnerPrefs;
 import me.cyvenix.view.fragment.MoreFragment;
 
-/** J2 legacy import, J14 offline books, J15 sign in and out, J16 favourite sync, J18 about. */
+/** Legacy import, offline books, sign in and out, favourite sync, about. */
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS reaches the stub's graph.qq.com; Conscrypt's provider breaks its EC set-up
 public class AccountTest extends AppCase
 {
@@ -173,7 +173,7 @@ public class AccountTest extends AppCase
 
         // A row rebound to another position reports what it shows now.
         volumes.volumeList.getAdapter().getView(1, row(volumes.volumeList, 0), volumes.volumeList).findViewById(R.id.menu_image).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         assertEquals(52, ((Volume) shadowOf(volumes).getNextStartedActivity().getSerializableExtra("volume")).getVolumeID());
         SparseArray<Book> two = new SparseArray<>();
         two.put(1, book);
@@ -379,7 +379,7 @@ public class AccountTest extends AppCase
     private static String menu(ListView list, int position, int item, Activity activity)
     {
         row(list, position).findViewById(R.id.menu_image).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getListView().performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
         return next(activity);
@@ -396,7 +396,7 @@ public class AccountTest extends AppCase
                 list.performItemClick(null, i, i);
             }
         }
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -31,7 +31,7 @@ import me.cyvenix.model.bean.Volume;
 import me.cyvenix.model.db.DbManager;
 import me.cyvenix.view.fragment.FavouriteFragment;
 
-/** J8 book and volumes, J9 favourites. */
+/** Book and volumes, favourites. */
 public class BookVolumesTest extends AppCase
 {
     @Test public void volumePageShowsBookVolumesAndMarks()

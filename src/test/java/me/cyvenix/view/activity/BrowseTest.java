@@ -36,7 +36,7 @@ import me.cyvenix.model.db.DbManager;
 import me.cyvenix.view.fragment.CategoryFragment;
 import me.cyvenix.view.fragment.SpecialFragment;
 
-/** J4 specials, J5 initials, J6 search, J7 book list. */
+/** Specials, initials, search, book list. */
 public class BrowseTest extends AppCase
 {
     @Test public void specialBannerListsItsBooks()

@@ -49,7 +49,7 @@ import me.cyvenix.model.bean.Page;
 import me.cyvenix.model.bean.Volume;
 import me.cyvenix.view.dialog.DonateMenuDialog;
 
-/** J19-J23: download volumes, downloaded books and volumes, illustration page, donate links. */
+/** Download volumes, downloaded books and volumes, illustration page, donate links. */
 public class DownloadTest extends AppCase
 {
     static final int CONTENT = 0, EMPTY = 1;

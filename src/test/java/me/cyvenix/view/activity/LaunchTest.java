@@ -24,7 +24,7 @@ import me.cyvenix.view.fragment.FavouriteFragment;
 import me.cyvenix.view.fragment.MoreFragment;
 import me.cyvenix.view.fragment.SpecialFragment;
 
-/** J1 launch and J3 main tabs. */
+/** Launch and main tabs. */
 public class LaunchTest extends AppCase
 {
     @Test public void splashMakesFoldersThenOpensMain()

@@ -52,7 +52,7 @@ import me.cyvenix.model.bean.Volume;
 import me.cyvenix.model.db.DbManager;
 import me.cyvenix.model.prefs.SettingsPrefs;
 
-/** J10 keep a volume offline, J11 chapters, J12 read a chapter, J13 look at an illustration. */
+/** Keep a volume offline, chapters, read a chapter, look at an illustration. */
 public class ReadTest extends AppCase
 {
     @After public void restoreNetwork()

@@ -40,7 +40,7 @@ import me.cyvenix.view.activity.MainActivity;
 import me.cyvenix.view.activity.SettingActivity;
 import me.cyvenix.view.activity.SplashActivity;
 
-/** J17 settings: dialogs, choices and switches stored where both readers read them, the update check and reset all. */
+/** Settings: dialogs, choices and switches stored where both readers read them, the update check and reset all. */
 public class SettingsTest extends AppCase
 {
     @Test public void settingsAreStoredForTheReadersAndResetAllEmptiesEverything() throws Exception
@@ -143,6 +143,6 @@ public class SettingsTest extends AppCase
 
     private static AlertDialog latest()
     {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }
