@@ -29,7 +29,7 @@ public final class ChapterAdapter extends BaseAdapter {
     private Context context;
     private List<Chapter> chapters;
     private int volumeId = -1;
-    private int textColor;
+    private int textColorRes;
     private Set<Integer> markedIds = new HashSet<>();
 
     /**
@@ -41,7 +41,7 @@ public final class ChapterAdapter extends BaseAdapter {
         this.volumeId = volumeId;
         // Holds a color resource id, which getView resolves for each row. Night mode is read only
         // once, here.
-        textColor = SettingsPrefs.getInstance(context).isNightMode() ? R.color.content_night : R.color.content_day;
+        textColorRes = SettingsPrefs.getInstance(context).isNightMode() ? R.color.content_night : R.color.content_day;
         loadLastMark();
     }
 
@@ -95,7 +95,7 @@ public final class ChapterAdapter extends BaseAdapter {
             holder.titleText.setText(text);
         }
 
-        holder.titleText.setTextColor(context.getResources().getColor(textColor));
+        holder.titleText.setTextColor(context.getResources().getColor(textColorRes));
 
         return root;
     }

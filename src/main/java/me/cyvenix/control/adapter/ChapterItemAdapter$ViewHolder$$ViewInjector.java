@@ -35,7 +35,6 @@ public class ChapterItemAdapter$ViewHolder$$ViewInjector {
 
         @Override
         public final void doClick(View v) {
-            ChapterItemAdapter.ViewHolder holder = this.holder;
             // The callback is read at click time, so it can be set after rows exist. A null callback
             // drops the click.
             if (holder.adapter.callback != null) holder.adapter.callback.onItemClick(holder.getPosition());

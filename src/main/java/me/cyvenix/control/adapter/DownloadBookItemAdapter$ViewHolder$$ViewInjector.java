@@ -38,7 +38,6 @@ public class DownloadBookItemAdapter$ViewHolder$$ViewInjector {
 
         @Override
         public final void doClick(View v) {
-            DownloadBookItemAdapter.ViewHolder holder = this.holder;
             // The callback is read at click time. A null callback drops the row click.
             if (holder.adapter.callback != null) holder.adapter.callback.onItemClick(holder.getPosition());
         }
@@ -54,7 +53,6 @@ public class DownloadBookItemAdapter$ViewHolder$$ViewInjector {
 
         @Override
         public final void doClick(View v) {
-            DownloadBookItemAdapter.ViewHolder holder = this.holder;
             // Same null guard as the row click. A delete tap is dropped until a callback is set.
             if (holder.adapter.callback != null) holder.adapter.callback.onItemDeleteClick(holder.getPosition());
         }

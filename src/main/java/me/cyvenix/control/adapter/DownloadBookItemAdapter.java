@@ -63,8 +63,8 @@ public class DownloadBookItemAdapter extends RecyclerView.Adapter {
      * Neither method is called while the adapter's callback is null.
      */
     public interface ICallback {
-        public abstract void onItemClick(int i);
-        public abstract void onItemDeleteClick(int i);
+        public abstract void onItemClick(int position);
+        public abstract void onItemDeleteClick(int position);
     }
 
     /**

@@ -53,7 +53,7 @@ public class DownloadItemAdapter
 
 	// 其它
 	private Context context;
-	private boolean nightMode;
+	private boolean traditional;
 
 	public DownloadItemAdapter(Context context) {
 		this.context = context;
@@ -71,14 +71,11 @@ public class DownloadItemAdapter
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.item_download, parent, false);
-		ViewHolder holder = new ViewHolder(this, view);
-		return holder;
+		return new ViewHolder(this, view);
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolder holder, int i) {
-
-		int position = i;
+	public void onBindViewHolder(ViewHolder holder, int position) {
 
 		// 初始化
 		Volume volume = getVolume(position);
@@ -98,11 +95,11 @@ public class DownloadItemAdapter
 
 		// 创建日期
 		String createtime;
-		if (!nightMode) {
-            createtime = (String) context.getString ( R.string.item_volume_createtime , volume.getCreateTime () );
+		if (!traditional) {
+            createtime = context.getString ( R.string.item_volume_createtime , volume.getCreateTime () );
             createtime = I18NUtil.toSimplified ( createtime );
         } else {
-            createtime = (String) context.getString ( R.string.item_volume_createtime , volume.getCreateTime () );
+            createtime = context.getString ( R.string.item_volume_createtime , volume.getCreateTime () );
             createtime = I18NUtil.toTraditional ( createtime );
         }
 
@@ -110,11 +107,11 @@ public class DownloadItemAdapter
 
 		// 标题
 		String title;
-		if (!nightMode) {
-            title = (String) context.getString ( R.string.item_volume_title , volume.getTitle() + " " + volume.getSubtitle () );
+		if (!traditional) {
+            title = context.getString ( R.string.item_volume_title , volume.getTitle() + " " + volume.getSubtitle () );
             title = I18NUtil.toSimplified ( title );
         } else {
-            title = (String) context.getString ( R.string.item_volume_title , volume.getTitle() + " " + volume.getSubtitle () );
+            title = context.getString ( R.string.item_volume_title , volume.getTitle() + " " + volume.getSubtitle () );
             title = I18NUtil.toTraditional ( title );
         }
 
@@ -132,8 +129,7 @@ public class DownloadItemAdapter
 	/** 获得指定卷对象 */
 	public Volume getVolume(int pos) {
 		// Returns null only when no list has been set yet.
-		Volume volume = volumes != null ? (Volume) volumes.get(pos) : null;
-		return volume;
+		return volumes != null ? (Volume) volumes.get(pos) : null;
 	}
 
 	/** 清除所有选择 */
@@ -144,7 +140,7 @@ public class DownloadItemAdapter
 	/** 刷新 */
 	public void refresh() {
 		// 刷新配置
-		nightMode = SettingSP.getInstance(context).isTraditional();
+		traditional = SettingSP.getInstance(context).isTraditional();
 
 		// 下载完成的ID
 		if (book != null) {
@@ -153,11 +149,11 @@ public class DownloadItemAdapter
 			downloadedIds.clear();
 			// downloadDir must be set whenever book is set. If the folder is missing, listFiles
 			// gives null and the set stays empty.
-			File[] array = downloadDir.listFiles();
-			if (array != null) {
+			File[] files = downloadDir.listFiles();
+			if (files != null) {
 
 				// 循环文件夹
-				for (File file : array) {
+				for (File file : files) {
 
 					// 检查是否是数字
 					String name = file.getName();

@@ -38,7 +38,6 @@ public class DownloadVolumeItemAdapter$ViewHolder$$ViewInjector {
 
         @Override
         public final void doClick(View v) {
-            DownloadVolumeItemAdapter.ViewHolder holder = this.holder;
             // The callback is read at click time. A null callback drops the row click.
             if (holder.adapter.callback != null) holder.adapter.callback.onItemClick(holder.getPosition());
         }
@@ -54,7 +53,6 @@ public class DownloadVolumeItemAdapter$ViewHolder$$ViewInjector {
 
         @Override
         public final void doClick(View v) {
-            DownloadVolumeItemAdapter.ViewHolder holder = this.holder;
             // A delete tap is dropped while the adapter's callback is null.
             if (holder.adapter.callback != null) holder.adapter.callback.onItemDeleteClick(holder.getPosition());
         }

@@ -45,7 +45,6 @@ public class FavouriteItemAdapter$ViewHolder$$ViewInjector {
 
         @Override
         public final void doClick(View v) {
-            FavouriteItemAdapter.ViewHolder holder = this.holder;
             // The callback is read at click time. A null callback drops the click.
             if (holder.adapter.callback != null) holder.adapter.callback.onItemClick(holder.getPosition());
         }

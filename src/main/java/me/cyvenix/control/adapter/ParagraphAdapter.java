@@ -92,11 +92,11 @@ public final class ParagraphAdapter extends RecyclerView.Adapter {
             if (!traditional) {
                 // Two ideographic spaces are prepended as the paragraph indent before the text is
                 // converted.
-                String simplifiedText = "　　" + paragraph.getContent();
-                contentText.setText(ChineseUtil.toSimplified(simplifiedText));
+                String indentedText = "　　" + paragraph.getContent();
+                contentText.setText(ChineseUtil.toSimplified(indentedText));
             } else {
-                String simplifiedText = "　　" + paragraph.getContent();
-                contentText.setText(ChineseUtil.toTraditional(simplifiedText));
+                String indentedText = "　　" + paragraph.getContent();
+                contentText.setText(ChineseUtil.toTraditional(indentedText));
             }
         }
 

@@ -32,11 +32,11 @@ public class SpecialItemAdapter extends RecyclerView.Adapter<SpecialItemAdapter.
 	public SpecialItemAdapter(Context context) {
 		this.context = context;	
 		
-		int launcherWidth = MiscUtil.getScreenWidth(context);
-		int launcherPadding = UnitUtil.dpToPx(context, 8);
+		int screenWidth = MiscUtil.getScreenWidth(context);
+		int coverPadding = UnitUtil.dpToPx(context, 8);
 		// Three covers per row with four 8dp gaps (two edges, two between). For example, a 1080px
 		// width and 24px padding give (1080 - 96) / 3 = 328px.
-		coverWidth = (launcherWidth - launcherPadding * 4) / 3;
+		coverWidth = (screenWidth - coverPadding * 4) / 3;
 	}
 
 	@Override
@@ -48,8 +48,7 @@ public class SpecialItemAdapter extends RecyclerView.Adapter<SpecialItemAdapter.
 	@Override
 	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_special, parent, false);
-		ViewHolder holder = new ViewHolder(this, view);
-		return holder;
+		return new ViewHolder(this, view);
 	}
 
 	@Override

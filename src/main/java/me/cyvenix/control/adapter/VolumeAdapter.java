@@ -61,8 +61,8 @@ public final class VolumeAdapter extends BaseAdapter {
         List caches = DbManager.getInstance().findAll(Selector.from(Cache.class).where("bookID", "=", bookId));
         cachedVolumeIds.clear();
         // Several cache rows for the same volume collapse into one entry in the set.
-        for (Object d : caches) {
-            Cache cache = (Cache) d;
+        for (Object item : caches) {
+            Cache cache = (Cache) item;
             cachedVolumeIds.add(cache.getVolumeID());
         }
     }

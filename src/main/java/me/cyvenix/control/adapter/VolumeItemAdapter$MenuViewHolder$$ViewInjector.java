@@ -42,17 +42,15 @@ public class VolumeItemAdapter$MenuViewHolder$$ViewInjector {
     static final class ShareClickListener extends DebouncingOnClickListener {
       final VolumeItemAdapter.MenuViewHolder bindingHolder;
 
-      ShareClickListener(VolumeItemAdapter.MenuViewHolder padding) {
-        bindingHolder = padding;
+      ShareClickListener(VolumeItemAdapter.MenuViewHolder holder) {
+        bindingHolder = holder;
       }
 
       @Override
       public final void doClick(View v) {
-        VolumeItemAdapter.MenuViewHolder padding = bindingHolder;
-
         // Without a callback the click is ignored.
-        if (padding.adapter.callback != null)
-          padding.adapter.callback.onShareClick();
+        if (bindingHolder.adapter.callback != null)
+          bindingHolder.adapter.callback.onShareClick();
 
       }
     }
@@ -63,17 +61,15 @@ public class VolumeItemAdapter$MenuViewHolder$$ViewInjector {
     static final class FavouriteClickListener extends DebouncingOnClickListener {
       final VolumeItemAdapter.MenuViewHolder bindingHolder;
 
-      FavouriteClickListener(VolumeItemAdapter.MenuViewHolder padding) {
-        bindingHolder = padding;
+      FavouriteClickListener(VolumeItemAdapter.MenuViewHolder holder) {
+        bindingHolder = holder;
       }
 
       @Override
       public final void doClick(View v) {
-        VolumeItemAdapter.MenuViewHolder padding = bindingHolder;
-
         // Ignored while no callback is set.
-        if (padding.adapter.callback != null)
-          padding.adapter.callback.onFavouriteClick();
+        if (bindingHolder.adapter.callback != null)
+          bindingHolder.adapter.callback.onFavouriteClick();
 
       }
     }

@@ -54,17 +54,15 @@ public class VolumeItemAdapter$VolumeViewHolder$$ViewInjector {
     static final class ItemDeleteClickListener extends DebouncingOnClickListener {
       final VolumeItemAdapter.VolumeViewHolder bindingHolder;
 
-      ItemDeleteClickListener(VolumeItemAdapter.VolumeViewHolder padding) {
-        bindingHolder = padding;
+      ItemDeleteClickListener(VolumeItemAdapter.VolumeViewHolder holder) {
+        bindingHolder = holder;
       }
 
       @Override
       public final void doClick(View v) {
-        VolumeItemAdapter.VolumeViewHolder padding = bindingHolder;
-
         // The position is taken when clicked, not when the listener was attached.
-        if (padding.adapter.callback != null)
-          padding.adapter.callback.onItemDeleteClick(padding.getPosition());
+        if (bindingHolder.adapter.callback != null)
+          bindingHolder.adapter.callback.onItemDeleteClick(bindingHolder.getPosition());
 
       }
     }
@@ -75,17 +73,15 @@ public class VolumeItemAdapter$VolumeViewHolder$$ViewInjector {
     static final class ItemClickListener extends DebouncingOnClickListener {
       final VolumeItemAdapter.VolumeViewHolder bindingHolder;
 
-      ItemClickListener(VolumeItemAdapter.VolumeViewHolder padding) {
-        bindingHolder = padding;
+      ItemClickListener(VolumeItemAdapter.VolumeViewHolder holder) {
+        bindingHolder = holder;
       }
 
       @Override
       public final void doClick(View v) {
-        VolumeItemAdapter.VolumeViewHolder padding = bindingHolder;
-
         // Ignored without a callback; the argument is read at click time, not at attach time.
-        if (padding.adapter.callback != null)
-          padding.adapter.callback.onItemClick(padding.getPosition());
+        if (bindingHolder.adapter.callback != null)
+          bindingHolder.adapter.callback.onItemClick(bindingHolder.getPosition());
 
       }
     }
