@@ -37,7 +37,6 @@ public class EmptyCallBack extends RequestCallBack {
     @Override
     public void onSuccess(ResponseInfo responseInfo) {
         // The body is ignored. Any successful response counts as completion.
-        Object result = responseInfo.result;
         onComplete();
     }
 

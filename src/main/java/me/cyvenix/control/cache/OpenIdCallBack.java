@@ -31,8 +31,8 @@ public class OpenIdCallBack extends RequestCallBack {
         Pattern pattern = Pattern.compile("(?<=\"openid\":\")\\w{32}+");
         Matcher matcher = pattern.matcher(result);
         if (matcher.find()) {
-            String token = matcher.group();
-            onOpenId(token);
+            String openId = matcher.group();
+            onOpenId(openId);
         }
         else {
             // Any body without that pattern, including a shorter id, ends in onError.

@@ -9,7 +9,7 @@ import me.cyvenix.model.bean.Resource;
 public class ResourceCallBack extends ResultCallBack {
 
     /* 需要重写关注的事件 */
-    public void onResources(List<Resource> resource) { }
+    public void onResources(List<Resource> resources) { }
 
 
     @Override
@@ -17,8 +17,8 @@ public class ResourceCallBack extends ResultCallBack {
         // A parse failure reaches onError instead of onResources, and onComplete follows from the
         // default onError.
         try {
-            List<Resource> line = JSON.parseArray(result, Resource.class);
-            onResources(line);
+            List<Resource> resources = JSON.parseArray(result, Resource.class);
+            onResources(resources);
             super.onData(result);
         } catch (Exception e) { // 捕捉潜在错误
             e.printStackTrace();

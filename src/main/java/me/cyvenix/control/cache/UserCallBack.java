@@ -20,11 +20,11 @@ public class UserCallBack extends ResultCallBack {
     public final void onData(String data) {
         // super.onData runs first, so onComplete fires before onUser.
         super.onData(data);
-        JSONObject token = JSON.parseObject(data);
-        JSONObject user = JSON.parseObject(token.getString("UserInfo"));
+        JSONObject payload = JSON.parseObject(data);
+        JSONObject user = JSON.parseObject(payload.getString("UserInfo"));
 
         User result = new User();
-        result.setToken(token.getString("Token"));
+        result.setToken(payload.getString("Token"));
         result.setUserId(user.getInteger("Uid"));
         result.setNick(user.getString("Name"));
         result.setAvatar(user.getString("Avatar"));
@@ -40,10 +40,10 @@ public class UserCallBack extends ResultCallBack {
         Response response = new Response((String) responseInfo.result);
         switch (response.getCode()) {
             case 0:
-                JSONObject token = response.getDataObject();
-                JSONObject user = JSON.parseObject(token.getString("UserInfo"));
+                JSONObject payload = response.getDataObject();
+                JSONObject user = JSON.parseObject(payload.getString("UserInfo"));
                 User result = new User();
-                result.setToken(token.getString("Token"));
+                result.setToken(payload.getString("Token"));
                 result.setUserId(user.getInteger("Uid"));
                 result.setNick(user.getString("Name"));
                 result.setAvatar(user.getString("Avatar"));

@@ -110,13 +110,12 @@ public class ImageHelper
         }
 
         //设置配置
-        Bitmap.Config config = Bitmap.Config.RGB_565;
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel, so transparent
         // areas do not stay transparent.
-        requestCreator.config(config);
+        requestCreator.config(Bitmap.Config.RGB_565);
         if (callback == null)
         {
-            requestCreator.into(imageView, (Callback) null);
+            requestCreator.into(imageView, null);
         }
         else
         {

@@ -21,15 +21,15 @@ public class IntentHelper
         fromContext.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
-    public static synchronized void startActivityByClass(Activity fromContext, Class toContext)
+    public static synchronized void startActivityByClass(Activity fromContext, Class toClass)
     {
-        fromContext.startActivity(new Intent(fromContext, toContext));
+        fromContext.startActivity(new Intent(fromContext, toClass));
         fromContext.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
-    public static synchronized void startActivityWithBundle(Activity fromContext, Class toContext, Bundle extras)
+    public static synchronized void startActivityWithBundle(Activity fromContext, Class toClass, Bundle extras)
     {
-        fromContext.startActivity(new Intent(fromContext, toContext).putExtras(extras));
+        fromContext.startActivity(new Intent(fromContext, toClass).putExtras(extras));
         fromContext.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
@@ -47,9 +47,9 @@ public class IntentHelper
     /**
      * Backward navigation: the slide directions are the mirror of the forward methods.
      */
-    public static synchronized void startActivityBackWithBundle(Activity fromContext, Class toContext, Bundle extras)
+    public static synchronized void startActivityBackWithBundle(Activity fromContext, Class toClass, Bundle extras)
     {
-        fromContext.startActivity(new Intent(fromContext, toContext).putExtras(extras));
+        fromContext.startActivity(new Intent(fromContext, toClass).putExtras(extras));
         fromContext.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }
 }

@@ -11,7 +11,7 @@ public class I18NUtil
     {
         // Null or empty input yields "" rather than null.
         return TextUtils.isEmpty(s) ? ""
-                : ZHConverter.convert(s, 1);
+                : ZHConverter.convert(s, ZHConverter.SIMPLIFIED);
     }
 
     /**
@@ -21,15 +21,15 @@ public class I18NUtil
     {
         return TextUtils.isEmpty(s) ? ""
                 : isTraditional ? ZHConverter
-                        .convert(s, 0)
+                        .convert(s, ZHConverter.TRADITIONAL)
                 : ZHConverter
-                        .convert(s, 1);
+                        .convert(s, ZHConverter.SIMPLIFIED);
     }
 
     public static synchronized String toTraditional(final String s)
     {
         return TextUtils.isEmpty(s) ? ""
-                : ZHConverter.convert(s, 0);
+                : ZHConverter.convert(s, ZHConverter.TRADITIONAL);
     }
 
 

@@ -1,14 +1,13 @@
 package me.cyvenix.control.volumecache;
 
 /**
- * Receives progress text and completion from the volume caching steps. showError also carries
- * ordinary progress messages.
+ * Receives progress text and completion from the volume caching steps.
  */
 public interface ProgressListener {
 
     public void onStart();
 
-    public void showError(String error);
+    public void showProgress(String message);
 
     public void showMessage(String message);
 

@@ -44,7 +44,7 @@ public final class VolumeCacher {
         // 下载数量为零时也会执行 因此在此处做个特判返回
         if (cacher.index == cacher.total) {
             // 提示已下载完毕
-            cacher.listener.showError(cacher.context.getString(R.string.activity_volume_progress_datebase));
+            cacher.listener.showProgress(cacher.context.getString(R.string.activity_volume_progress_datebase));
 
             // 插入数据库 更新进度
             Cache cache = new Cache();
@@ -67,7 +67,7 @@ public final class VolumeCacher {
         float ready = (float) cacher.index / cacher.total * 100f;
         // The cast to float comes before the division, so integer division never truncates the
         // value to 0. For example, index 3 of total 12 shows 25.0.
-        cacher.listener.showError(cacher.context.getString(R.string.activity_volume_progress_download, ready));
+        cacher.listener.showProgress(cacher.context.getString(R.string.activity_volume_progress_download, ready));
 
         // 下载资源到外部存储的cache目录
         CacheController controller = CacheController.getInstance(cacher.context);

@@ -34,7 +34,7 @@ public final class VolumeCallback extends ResourceCallBack {
         owner.total = resources.size();
 
         // 提示下载章节正文
-        owner.listener.showError(owner.context.getString(R.string.activity_volume_progress_chapter));
+        owner.listener.showProgress(owner.context.getString(R.string.activity_volume_progress_chapter));
 
         // 开始下载章节正文信息
         final Volume volume = new Volume();

@@ -60,9 +60,9 @@ public class DBHelper {
         }
     }
 
-    public final void saveOrUpdateList(List entity) {
+    public final void saveOrUpdateList(List entities) {
         try {
-            dbUtils.saveOrUpdateAll(entity);
+            dbUtils.saveOrUpdateAll(entities);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,12 +33,12 @@ public final class DbManager {
 
     public DbUtils dbUtils;
 
-    public final List findAll(final Selector what) {
+    public final List findAll(final Selector selector) {
         List list = new ArrayList();
 
         // On an exception the error is printed and the empty list is returned.
         try {
-            list = dbUtils.findAll(what);
+            list = dbUtils.findAll(selector);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,9 +57,9 @@ public final class DbManager {
     /**
      * Errors are printed and dropped, so callers cannot tell whether the row was written.
      */
-    public final void saveOrUpdate(final Object entities) {
+    public final void saveOrUpdate(final Object entity) {
         try {
-            dbUtils.saveOrUpdate(entities);
+            dbUtils.saveOrUpdate(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }

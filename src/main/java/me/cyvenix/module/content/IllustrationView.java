@@ -58,7 +58,7 @@ public class IllustrationView extends FrameLayout {
         public void run() {
 
             // An illustration page holds a single line, the image reference set by PaginateTask.
-            String line = (String) page.getLines().get(0);
+            String line = page.getLines().get(0);
             String url = ApiHelper.getChapterUrl(chapter, line);
             // Anything that starts with "http" is loaded from the network (this includes "https").
             // Every other value is treated as a local file path.

@@ -85,13 +85,13 @@ public class PageContainer extends FrameLayout
             setFloatValues(isUp ? -getWidth() : getWidth(), 0);
             setDuration(300);
             setInterpolator(new LinearInterpolator());
-            addListener(new AnimatorAnimatorListener());
-            addUpdateListener(new ValueAnimatorAnimatorUpdateListener());
+            addListener(new SwitchPageListener());
+            addUpdateListener(new SwitchPageUpdateListener());
 
         }
     }
 
-    private class AnimatorAnimatorListener implements Animator.AnimatorListener {
+    private class SwitchPageListener implements Animator.AnimatorListener {
         @Override
         public void onAnimationStart(Animator animation) {
             animating = true;
@@ -121,7 +121,7 @@ public class PageContainer extends FrameLayout
         }
     }
 
-    private class ValueAnimatorAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private class SwitchPageUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             if (currentView != null) {
@@ -145,21 +145,16 @@ public class PageContainer extends FrameLayout
         if (currentPage.getType() == 1) {
 
             IllustrationView illustrationView = new IllustrationView(getContext());
-            Chapter chapter = this.chapter;
             illustrationView.post(new IllustrationView.LoadImageTask(illustrationView, chapter, currentPage));
 
             currentView = illustrationView;
         } else {
-            Paint paint = this.paint;
-            int lineCount = this.linesPerPage;
-            int lineSpacing = this.lineSpacing;
-            int lineHeight = this.lineHeight;
 
             ContentView contentView = new ContentView(getContext());
 
             contentView.page = currentPage;
             contentView.paint = paint;
-            contentView.lineCount = lineCount;
+            contentView.lineCount = linesPerPage;
             contentView.lineSpacing = lineSpacing;
             contentView.lineHeight = lineHeight;
             // An 8 dp left inset, half of the 16 dp taken from textWidth in init.
@@ -190,7 +185,7 @@ public class PageContainer extends FrameLayout
      */
     private void init() {
         this.handler = new Handler(this);
-        this.gestureDetector = new GestureDetector(getContext(), new GestureDetectorSimpleOnGestureListener());
+        this.gestureDetector = new GestureDetector(getContext(), new TapGestureListener());
         this.swipeThreshold = UnitUtil.dpToPx(getContext(), 48);
 
         // 16 dp of width and 22 dp of height are reserved from the screen size.
@@ -217,7 +212,7 @@ public class PageContainer extends FrameLayout
         this.linesPerPage = (textHeight + lineSpacing) / (lineHeight + lineSpacing);
     }
 
-    private class GestureDetectorSimpleOnGestureListener
+    private class TapGestureListener
             extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
@@ -279,9 +274,9 @@ public class PageContainer extends FrameLayout
         @Override
         public void run() {
 
-            // Despite the name, this holds display lines. Each text line fits textWidth, and each
+            // Display lines: each text line fits textWidth, and each
             // image entry carries the {{{IMG}}} prefix.
-            List<String> numberParagraphs = new ArrayList<>();
+            List<String> displayLines = new ArrayList<>();
             for (Paragraph paragraph : (List<Paragraph>) paragraphs) {
                 String contentUnformatted = paragraph.getContent();
                 String content;
@@ -294,7 +289,7 @@ public class PageContainer extends FrameLayout
                 }
 
                 if (paragraph.getType() == 1) {
-                    numberParagraphs.add("{{{IMG}}}" + content);
+                    displayLines.add("{{{IMG}}}" + content);
                     continue;
                 }
 
@@ -308,7 +303,7 @@ public class PageContainer extends FrameLayout
                     // Takes as many characters as fit in textWidth, so a long paragraph wraps over
                     // several lines.
                     displayChars = container.paint.breakText(content, true, container.textWidth, null);
-                    numberParagraphs.add(content.substring(0, displayChars));
+                    displayLines.add(content.substring(0, displayChars));
                     content = content.substring(displayChars);
                 }
             }
@@ -317,8 +312,8 @@ public class PageContainer extends FrameLayout
             Page currentPage = new Page();
             // Replaces the list rather than clearing it.
             container.pages = new ArrayList<>();
-            for (int i = 0; i < numberParagraphs.size(); i++) {
-                String line = numberParagraphs.get(i);
+            for (int i = 0; i < displayLines.size(); i++) {
+                String line = displayLines.get(i);
 
                 if (line.startsWith("{{{IMG}}}")) {
                     // get remaining lines and paginate

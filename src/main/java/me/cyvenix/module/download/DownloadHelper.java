@@ -68,7 +68,6 @@ public class DownloadHelper implements Handler.Callback {
     public final void startDownload() {
         downloader = new Downloader(context, book,
                 (Volume) volumes.get(currentIndex), executor, new DownloaderCallback(this));
-        Downloader downloader = this.downloader;
         try {
             // start from an empty volume directory
             FileUtils.deleteDirectory(downloader.volumeDirectory);

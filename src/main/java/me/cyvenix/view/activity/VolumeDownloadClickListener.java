@@ -37,15 +37,15 @@ final class VolumeDownloadClickListener implements DialogInterface.OnClickListen
         final VolumeCacher cacher = VolumeCacher.instance;
         final Volume volume = (Volume) volumeList.get(which);
         final ProgressListener listener = cacher.listener = activity.getVolumeDownloadListener();
-        cacher.bookId = Integer.valueOf(volume.getBookID());
-        cacher.volumeId = Integer.valueOf(volume.getVolumeID());
+        cacher.bookId = volume.getBookID();
+        cacher.volumeId = volume.getVolumeID();
         listener.onStart();
         try {
             FileUtils.cleanDirectory(new File(cacher.context.getExternalFilesDir(null) + "/cache/" + cacher.bookId + "/" + cacher.volumeId));
         } catch (Exception e) {
             // 目录不存在或清理失败时忽略
         }
-        cacher.listener.showError(cacher.context.getString(R.string.activity_volume_progress_res));
+        cacher.listener.showProgress(cacher.context.getString(R.string.activity_volume_progress_res));
         CacheController.getInstance(cacher.context).sendGet("http://novel-api.example/haru/GetSourceByVid/" + cacher.volumeId, new VolumeCallback(cacher));
     }
 

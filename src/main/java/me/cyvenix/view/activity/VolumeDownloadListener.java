@@ -27,7 +27,7 @@ final class VolumeDownloadListener implements ProgressListener {
     }
 
     @Override
-    public final void showError(final String message) {
+    public final void showProgress(final String message) {
         activity.progressDialog.setMessage(message);
     }
 
