@@ -24,7 +24,6 @@ public abstract class BasePrefrenceFragment extends PreferenceFragment {
     }
 
     protected void initPreferences(Bundle savedInstanceState) {
-        ;
     }
 
     @Override

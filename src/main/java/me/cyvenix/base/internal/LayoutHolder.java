@@ -41,7 +41,7 @@ public class LayoutHolder {
                 // Added after the content, so they draw above it.
                 holder.container.addView(holder.emptyView);
                 holder.container.addView(holder.loadingView);
-                holder.loadingImage = (ImageView) ButterKnife.findById(holder.loadingView, R.id.loading_image);
+                holder.loadingImage = ButterKnife.findById(holder.loadingView, R.id.loading_image);
                 // The loading image's drawable must be an AnimationDrawable, or this cast fails.
                 holder.loadingAnimation = (AnimationDrawable) holder.loadingImage.getDrawable();
             }

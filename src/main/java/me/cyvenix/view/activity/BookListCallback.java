@@ -16,8 +16,8 @@ final class BookListCallback extends BookCallBack {
 
     final BookActivity activity;
 
-    BookListCallback(BookActivity a) {
-        activity = a;
+    BookListCallback(BookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ final class CacheBookItemListener implements BookMenuListener {
 
     final CacheBookActivity activity;
 
-    CacheBookItemListener(CacheBookActivity a) {
-        activity = a;
+    CacheBookItemListener(CacheBookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

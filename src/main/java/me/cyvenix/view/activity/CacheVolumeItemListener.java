@@ -15,8 +15,8 @@ final class CacheVolumeItemListener implements VolumeMenuListener {
 
     final CacheVolumeActivity activity;
 
-    CacheVolumeItemListener(CacheVolumeActivity a) {
-        activity = a;
+    CacheVolumeItemListener(CacheVolumeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

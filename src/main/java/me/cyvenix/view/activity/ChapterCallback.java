@@ -17,8 +17,8 @@ final class ChapterCallback extends ChapterCallBack {
 
     final ChapterActivity activity;
 
-    ChapterCallback(ChapterActivity a) {
-        activity = a;
+    ChapterCallback(ChapterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,13 +17,13 @@ import me.cyvenix.model.bean.Chapter;
 final class ChapterDialogListener implements DialogInterface.OnClickListener {
 
     final ChapterActivity activity;
-    final List chapters;
+    final List marks;
     final Chapter chapter;
 
-    ChapterDialogListener(ChapterActivity a, final List c, final Chapter ch) {
-        activity = a;
-        chapters = c;
-        chapter = ch;
+    ChapterDialogListener(ChapterActivity activity, final List marks, final Chapter chapter) {
+        this.activity = activity;
+        this.marks = marks;
+        this.chapter = chapter;
     }
 
     @Override
@@ -35,7 +35,7 @@ final class ChapterDialogListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 // 用户点击确定按钮则从自动书签记录的段落继续阅读
                 // When user click the positive button, reading continues from the auto-marked paragraph.
-                AutoMark autoMark = (AutoMark) chapters.get(0);
+                AutoMark autoMark = (AutoMark) marks.get(0);
                 bundle.putInt("paragraphid", autoMark.getParagraphID());
                 break;
             // Other buttons leave any "paragraphid" already in the extras as it is.

@@ -202,10 +202,10 @@ public class ContentActivity extends BaseActivity {
 	 */
 	private void turnPageUp() {
 		
-		// -1 matches RecyclerView.NO_POSITION. If the list is empty or the lookup throws, both
-		// stay -1 and nothing happens.
-		int firstItemPosition = -1;
-		int firstPerfectItemPosition = -1;
+		// If the list is empty or the lookup throws, both stay RecyclerView.NO_POSITION and
+		// nothing happens.
+		int firstItemPosition = RecyclerView.NO_POSITION;
+		int firstPerfectItemPosition = RecyclerView.NO_POSITION;
 		
 		try {
 			firstItemPosition = this.layoutManager.findFirstVisibleItemPosition();
@@ -268,8 +268,8 @@ public class ContentActivity extends BaseActivity {
 	 */
 	private void turnPageDown() {
 		
-		int lastItemPosition = -1;
-		int lastPerfectItemPosition = -1;
+		int lastItemPosition = RecyclerView.NO_POSITION;
+		int lastPerfectItemPosition = RecyclerView.NO_POSITION;
 		
 		try {
 			lastItemPosition = this.layoutManager.findLastVisibleItemPosition();

@@ -14,8 +14,8 @@ final class ContentCallback extends ParagraphCallBack {
 
     final ContentActivity activity;
 
-    ContentCallback(ContentActivity a) {
-        activity = a;
+    ContentCallback(ContentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

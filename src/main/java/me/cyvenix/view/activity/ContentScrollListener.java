@@ -11,8 +11,8 @@ final class ContentScrollListener extends RecyclerView.OnScrollListener {
 
     final ContentActivity activity;
 
-    ContentScrollListener(ContentActivity a) {
-        activity = a;
+    ContentScrollListener(ContentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

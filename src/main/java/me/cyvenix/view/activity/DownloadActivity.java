@@ -15,7 +15,6 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import me.cyvenix.Constants;
 import me.cyvenix.base.BaseActivity;
@@ -99,7 +98,7 @@ public class DownloadActivity
     public boolean onCreateOptionsMenu(Menu menu) {
 
         // 下载按钮
-        menu.add(0, 1, 0,
+        menu.add(Menu.NONE, 1, Menu.NONE,
                 R.string.activity_download_start)
                 .setIcon(R.drawable.icon_done)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -133,11 +132,10 @@ public class DownloadActivity
                 List selected = new ArrayList();
                 // The selection is stored as IDs and mapped back to volumes in list order, so
                 // downloads follow the list.
-                Set selectedIds = adapter.selectedIds;
                 if (adapter.volumes != null) {
                     for (Object object : adapter.volumes) {
                         Volume volume = (Volume) object;
-                        if (selectedIds.contains(volume.getVolumeID())) {
+                        if (adapter.selectedIds.contains(volume.getVolumeID())) {
                             selected.add(volume);
                         }
                     }
@@ -310,12 +308,11 @@ public class DownloadActivity
 
             // 更新进度
             activity. downloading = true;
-            DownloadProgressDialog progressDialog = activity.progressDialog;
-            progressDialog.message = activity.getString(R.string.activity_download_progress,
+            activity.progressDialog.message = activity.getString(R.string.activity_download_progress,
                     currentVolume, progress);
             // The message is stored on progressDialog even when no dialog exists yet.
-            if (progressDialog.dialog != null) {
-                progressDialog.dialog.setMessage(progressDialog.message);
+            if (activity.progressDialog.dialog != null) {
+                activity.progressDialog.dialog.setMessage(activity.progressDialog.message);
             }
 
             // 强制刷新
@@ -366,13 +363,12 @@ public class DownloadActivity
                     // 切换选择状态
                     boolean selected = !activity.adapter.selectedIds
                             .contains(activity.adapter.getVolume(position).getVolumeID());
-                    Set ids = activity.adapter.selectedIds;
                     int id = activity.adapter.getVolume(position).getVolumeID();
                     // Toggles the ID: it is added when absent and removed when present.
                     if (selected) {
-                        ids.add(id);
+                        activity.adapter.selectedIds.add(id);
                     } else {
-                        ids.remove(id);
+                        activity.adapter.selectedIds.remove(id);
                     }
 
                     // 刷新UI

@@ -13,9 +13,9 @@ public class DownloadBookActivity$$ViewInjector {
      * Base views are bound first. findRequiredView fails if download_recycler is absent from the
      * layout.
      */
-    public static void inject(ButterKnife.Finder finder, DownloadBookActivity downloadBookActivity, Object obj) {
-        BaseActivity$$ViewInjector.inject(finder, downloadBookActivity, obj);
-        downloadBookActivity.downloadRecycler = (RecyclerView) finder.findRequiredView(obj, R.id.download_recycler, "field 'downloadRecycler'");
+    public static void inject(ButterKnife.Finder finder, DownloadBookActivity downloadBookActivity, Object source) {
+        BaseActivity$$ViewInjector.inject(finder, downloadBookActivity, source);
+        downloadBookActivity.downloadRecycler = (RecyclerView) finder.findRequiredView(source, R.id.download_recycler, "field 'downloadRecycler'");
     }
 
     /**

@@ -141,9 +141,8 @@ public class DownloadBookActivity extends BaseActivity {
         showLoadingView();
 
         // 加载书籍
-        DownloadBookItemAdapter adapter = bookAdapter;
         // Cleared before the scan so a reload does not duplicate entries from the previous load.
-        adapter.books.clear();
+        bookAdapter.books.clear();
         // listFiles returns null when the directory is missing or unreadable. That case leaves the
         // list empty.
         File[] bookFiles = new File(Constants.bookDir).listFiles();
@@ -153,13 +152,13 @@ public class DownloadBookActivity extends BaseActivity {
             for (File oneBookFile : bookFiles) {
 
                 // 遍历每一本书籍文件夹
-                File[] chapterFiles = oneBookFile.listFiles();
+                File[] volumeFiles = oneBookFile.listFiles();
                 // Only the first entry of each book folder is checked for info/book.json, and
                 // listFiles guarantees no order. Folders with no entries are skipped.
-                if (chapterFiles != null && chapterFiles.length > 0) {
+                if (volumeFiles != null && volumeFiles.length > 0) {
 
                     // 找出书籍的 json 描述文件
-                    File bookJsonFile = new File(chapterFiles[0] + "/info/book.json");
+                    File bookJsonFile = new File(volumeFiles[0] + "/info/book.json");
                     if (bookJsonFile.exists()) {
 
                         // 解析书籍的 json 描述文件
@@ -167,7 +166,7 @@ public class DownloadBookActivity extends BaseActivity {
 
                             // An unreadable or corrupt file is just left out.
                             Book book = JSON.parseObject(FileUtils.readFileToString(bookJsonFile), Book.class);
-                            adapter.books.add(book);
+                            bookAdapter.books.add(book);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
                         }
@@ -177,9 +176,9 @@ public class DownloadBookActivity extends BaseActivity {
         }
 
         // 是否繁体列表
-        adapter.traditional = SettingSP.getInstance(adapter.context).isTraditional();
+        bookAdapter.traditional = SettingSP.getInstance(bookAdapter.context).isTraditional();
         // traditional is set just before this call, so every reload picks up a changed setting.
-        adapter.notifyDataSetChanged();
+        bookAdapter.notifyDataSetChanged();
 
         // 显示数据(数据为空或有数据)
         if (bookAdapter.getItemCount() == 0) {

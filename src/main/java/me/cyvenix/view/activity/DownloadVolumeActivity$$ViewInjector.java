@@ -13,9 +13,9 @@ public class DownloadVolumeActivity$$ViewInjector {
      * Base views are bound first. findRequiredView fails if download_recycler is absent from the
      * layout.
      */
-    public static void inject(ButterKnife.Finder finder, DownloadVolumeActivity downloadVolumeActivity, Object obj) {
-        BaseActivity$$ViewInjector.inject(finder, downloadVolumeActivity, obj);
-        downloadVolumeActivity.downloadRecycler = (RecyclerView) finder.findRequiredView(obj, R.id.download_recycler, "field 'downloadRecycler'");
+    public static void inject(ButterKnife.Finder finder, DownloadVolumeActivity downloadVolumeActivity, Object source) {
+        BaseActivity$$ViewInjector.inject(finder, downloadVolumeActivity, source);
+        downloadVolumeActivity.downloadRecycler = (RecyclerView) finder.findRequiredView(source, R.id.download_recycler, "field 'downloadRecycler'");
     }
 
     /**

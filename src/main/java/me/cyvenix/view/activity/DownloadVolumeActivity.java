@@ -150,16 +150,15 @@ public class DownloadVolumeActivity extends BaseActivity {
         showLoadingView();
 
         // 加载卷
-        DownloadVolumeItemAdapter adapter = volumeAdapter;
         // The adapter keeps its own book reference, and the folder path below is read through it.
-        adapter.book = book;
-        adapter.traditional = SettingSP.getInstance(adapter.context).isTraditional();
+        volumeAdapter.book = book;
+        volumeAdapter.traditional = SettingSP.getInstance(volumeAdapter.context).isTraditional();
 
         // 清除原有卷信息
-        adapter.volumes.clear();
+        volumeAdapter.volumes.clear();
 
         // 遍历所有卷文件夹
-        File[] volumeFiles = new File(Constants.bookDir + "/" + adapter.book.getBookID()).listFiles();
+        File[] volumeFiles = new File(Constants.bookDir + "/" + volumeAdapter.book.getBookID()).listFiles();
         // listFiles returns null for a missing or unreadable book folder. That leaves the volume
         // list empty.
         if (volumeFiles != null) {
@@ -177,7 +176,7 @@ public class DownloadVolumeActivity extends BaseActivity {
 
                         // An unreadable or corrupt file is just left out.
                         Volume volume = JSON.parseObject(FileUtils.readFileToString(volumeJsonFile), Volume.class);
-                        adapter.volumes.add(volume);
+                        volumeAdapter.volumes.add(volume);
                     } catch (IOException | JSONException e) {
 
                         e.printStackTrace();
@@ -187,7 +186,7 @@ public class DownloadVolumeActivity extends BaseActivity {
         }
 
         // 按卷名进行排序
-        Collections.sort(adapter.volumes, new Comparator<Volume>() {
+        Collections.sort(volumeAdapter.volumes, new Comparator<Volume>() {
 
             // Names made only of digits compare as numbers, and all other pairs use string order.
             // For example, "2" sorts before "10", although plain compareTo would put "10" first.
@@ -214,7 +213,7 @@ public class DownloadVolumeActivity extends BaseActivity {
             }
         });
         // Runs after sorting, so the list shows the sorted order.
-        adapter.notifyDataSetChanged();
+        volumeAdapter.notifyDataSetChanged();
 
         // 根据是否有数据来显示列表，或数据为空
         if (volumeAdapter.getItemCount() == 0) {

@@ -27,11 +27,11 @@ import org.apache.commons.io.IOUtils;
 import uk.co.senab.photoview.PhotoView;
 
 public class IllustrationActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final IllustrationActivity illustrationActivity, Object obj) {
-        BaseActivity$$ViewInjector.inject(finder, illustrationActivity, obj);
-        illustrationActivity.illustrationPhotoView = (PhotoView) finder.findRequiredView(obj, R.id.illustration_photoview, "field 'illustrationPhotoView'");
+    public static void inject(ButterKnife.Finder finder, final IllustrationActivity illustrationActivity, Object source) {
+        BaseActivity$$ViewInjector.inject(finder, illustrationActivity, source);
+        illustrationActivity.illustrationPhotoView = (PhotoView) finder.findRequiredView(source, R.id.illustration_photoview, "field 'illustrationPhotoView'");
         // Binds save_image. findRequiredView fails if that view is missing from the layout.
-        finder.findRequiredView(obj, R.id.save_image, "method 'onSaveImageClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.save_image, "method 'onSaveImageClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             // 保存图片到外部存储
             @Override
@@ -67,7 +67,7 @@ public class IllustrationActivity$$ViewInjector {
             }
         });
         // Binds rotation_image. findRequiredView fails if that view is missing.
-        finder.findRequiredView(obj, R.id.rotation_image, "method 'onRotationImageClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.findRequiredView(source, R.id.rotation_image, "method 'onRotationImageClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             // 图片旋转 90 度
             @Override

@@ -17,8 +17,8 @@ final class ImageLoadListener extends SimpleImageLoadingListener {
 
     final ImageActivity activity;
 
-    ImageLoadListener(ImageActivity a) {
-        activity = a;
+    ImageLoadListener(ImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

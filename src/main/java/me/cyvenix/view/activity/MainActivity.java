@@ -22,9 +22,12 @@ import me.cyvenix.control.adapter.MainPagerAdapter;
 public class MainActivity extends BaseActivity {
 	
 	/**
+	 * Position of the page last selected; -1 until a page is selected.
+	 */
+	long selectedPage = -1;
+	/**
 	 * Holds the time of the last back press; -1 means none has happened yet.
 	 */
-	long pendingExitTime = -1;
 	long lastBackPressTime = -1;
 	
 	// 布局画面
@@ -43,19 +46,19 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	@OnClick({ R.id.cate_tab })
-	public void onRecoTabClick(View view) {
+	public void onCateTabClick(View view) {
 		// Tab to page mapping: spec 0, favo 1, cate 2, more 3. These must match the order in
 		// MainPagerAdapter.
 		this.mainPager.setCurrentItem(2);
 	}
 	
 	@OnClick({ R.id.spec_tab })
-	public void onGameTabClick(View view) {
+	public void onSpecTabClick(View view) {
 		this.mainPager.setCurrentItem(0);
 	}
 
 	@OnClick({ R.id.favo_tab })
-	public void onLiveTabClick(View view) {
+	public void onFavoTabClick(View view) {
 		this.mainPager.setCurrentItem(1);
 	}
 

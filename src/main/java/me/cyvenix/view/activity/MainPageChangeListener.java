@@ -12,15 +12,15 @@ final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
 
     final MainActivity activity;
 
-    MainPageChangeListener(MainActivity a) {
-        activity = a;
+    MainPageChangeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
 
-        activity.pendingExitTime = position;
+        activity.selectedPage = position;
 
         // Child 1 of each tab is visible only while that tab's page is selected: pages 0 to 3 map
         // to spec, favo, cate and more. The null and child-count checks skip tabs that lack it.

@@ -14,8 +14,8 @@ final class ObsoleteErrorRunnable implements Runnable {
 
     final ObsoleteActivity activity;
 
-    ObsoleteErrorRunnable(ObsoleteActivity a) {
-        activity = a;
+    ObsoleteErrorRunnable(ObsoleteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

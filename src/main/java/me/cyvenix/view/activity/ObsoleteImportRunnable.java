@@ -23,8 +23,8 @@ final class ObsoleteImportRunnable implements Runnable {
 
     final ObsoleteActivity activity;
 
-    ObsoleteImportRunnable(ObsoleteActivity a) {
-        activity = a;
+    ObsoleteImportRunnable(ObsoleteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class ObsoleteSuccessRunnable implements Runnable {
 
     final ObsoleteActivity activity;
 
-    ObsoleteSuccessRunnable(ObsoleteActivity a) {
-        activity = a;
+    ObsoleteSuccessRunnable(ObsoleteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ final class ParagraphClickListener implements View.OnClickListener {
 
     final ContentActivity activity;
 
-    ParagraphClickListener(ContentActivity a) {
-        activity = a;
+    ParagraphClickListener(ContentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

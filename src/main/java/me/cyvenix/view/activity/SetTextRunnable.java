@@ -9,9 +9,9 @@ final class SetTextRunnable implements Runnable {
     final ObsoleteActivity activity;
     final String text;
 
-    SetTextRunnable(ObsoleteActivity a, final String t) {
-        activity = a;
-        text = t;
+    SetTextRunnable(ObsoleteActivity activity, final String text) {
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override

@@ -295,9 +295,9 @@ public class VolumeActivity extends BaseActivity {
      * Click item of volume view will show it's chapters.
      */
     @OnItemClick(R.id.volume_list)
-    public void onVolumeLVItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onVolumeLVItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Get selected volume and set into current intent extras,and open chapter activity to display it's chapters.
-        Volume volume = ((VolumeAdapter) adapterView.getAdapter()).getVolume(i);
+        Volume volume = ((VolumeAdapter) adapterView.getAdapter()).getVolume(position);
 
         // Reuses this activity's own extras, so "book" travels along; each click overwrites
         // "volume" in the same bundle.

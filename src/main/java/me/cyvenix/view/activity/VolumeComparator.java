@@ -12,8 +12,8 @@ final class VolumeComparator implements Comparator {
 
     final CacheVolumeActivity activity;
 
-    VolumeComparator(CacheVolumeActivity a) {
-        activity = a;
+    VolumeComparator(CacheVolumeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -52,7 +52,6 @@ public class ContentMenuDialog$$ViewInjector {
          */
         @Override
         public final void doClick(View v) {
-                ContentMenuDialog dialog = this.dialog;
                 // Only pages of type 1 carry an illustration
                 if (dialog.pages.get(dialog.pageIndex.intValue()).getType() == 1) {
                     dialog.callback.onIllustrationClick();

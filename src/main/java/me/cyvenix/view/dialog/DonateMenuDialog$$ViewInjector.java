@@ -39,7 +39,6 @@ public class DonateMenuDialog$$ViewInjector {
              */
             @Override
             public final void doClick(View v) {
-                DonateMenuDialog dialog = this.dialog;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://shop.example"));
@@ -65,7 +64,6 @@ public class DonateMenuDialog$$ViewInjector {
              */
             @Override
             public final void doClick(View v) {
-                DonateMenuDialog dialog = this.dialog;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://pay.example/donate"));
