@@ -67,14 +67,14 @@ public class AboutItemAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-            @InjectView(R.id.about_text)
-            public TextView aboutText;
+        @InjectView(R.id.about_text)
+        public TextView aboutText;
 
-            /**
-             * Binds fields once per inflated row, so getView skips the lookups.
-             */
-            public ViewHolder(View view) {
-                ButterKnife.inject(this, view);
-            }
+        /**
+         * Binds fields once per inflated row, so getView skips the lookups.
+         */
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
         }
+    }
 }

@@ -81,14 +81,14 @@ public class BookItemAdapter extends RecyclerView.Adapter<BookItemAdapter.ViewHo
 
     public interface ICallback {
 
-            /**
-             * Called when the row's click_holder view is clicked.
-             */
-            void onItemClick(int position);
+        /**
+         * Called when the row's click_holder view is clicked.
+         */
+        void onItemClick(int position);
 
-        }
+    }
 
-@SuppressWarnings("unused")
+    @SuppressWarnings("unused")
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @InjectView(R.id.id_text)

@@ -50,41 +50,41 @@ public class DownloadItemAdapter$ViewHolder$$ViewInjector {
 
     // 删除按钮的点击事件
     static final class ItemDeleteClickListener extends DebouncingOnClickListener {
-                final DownloadItemAdapter.ViewHolder target;
+        final DownloadItemAdapter.ViewHolder target;
 
-                ItemDeleteClickListener(DownloadItemAdapter.ViewHolder target) {
-                    this.target = target;
-                }
+        ItemDeleteClickListener(DownloadItemAdapter.ViewHolder target) {
+            this.target = target;
+        }
 
-                /**
-                 * Forwards a delete-icon tap with the holder's current position. Taps made before a
-                 * callback is set are dropped.
-                 */
-                @Override
-                public void doClick(View view) {
-                    if (target.adapter.callback != null) {
-                        target.adapter.callback.onItemDeleteClick(target.getPosition());
-                    }
-                }
+        /**
+         * Forwards a delete-icon tap with the holder's current position. Taps made before a
+         * callback is set are dropped.
+         */
+        @Override
+        public void doClick(View view) {
+            if (target.adapter.callback != null) {
+                target.adapter.callback.onItemDeleteClick(target.getPosition());
             }
+        }
+    }
 
     // 条目的点击事件
     static final class ItemClickListener extends DebouncingOnClickListener {
-                final DownloadItemAdapter.ViewHolder target;
+        final DownloadItemAdapter.ViewHolder target;
 
-                ItemClickListener(DownloadItemAdapter.ViewHolder target) {
-                    this.target = target;
-                }
+        ItemClickListener(DownloadItemAdapter.ViewHolder target) {
+            this.target = target;
+        }
 
-                /**
-                 * Forwards a tap on the row's click area with the holder's current position. With no
-                 * callback set, the tap does nothing.
-                 */
-                @Override
-                public void doClick(View view) {
-                    if (target.adapter.callback != null) {
-                        target.adapter.callback.onItemClick (target.getPosition ());
-                    }
-                }
+        /**
+         * Forwards a tap on the row's click area with the holder's current position. With no
+         * callback set, the tap does nothing.
+         */
+        @Override
+        public void doClick(View view) {
+            if (target.adapter.callback != null) {
+                target.adapter.callback.onItemClick (target.getPosition ());
             }
+        }
+    }
 }

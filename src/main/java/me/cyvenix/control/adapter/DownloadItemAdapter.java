@@ -179,47 +179,47 @@ public class DownloadItemAdapter
 
 	// 类：回调接口
 	public interface ICallback {
-			/**
-			 * Both methods receive the adapter position of the tapped row.
-			 */
-			void onItemDeleteClick(int position);
+		/**
+		 * Both methods receive the adapter position of the tapped row.
+		 */
+		void onItemDeleteClick(int position);
 
-			void onItemClick(int position);
-		}
+		void onItemClick(int position);
+	}
 
 	// 类：视图存储器
 	public static class ViewHolder extends
-				RecyclerView.ViewHolder {
+			RecyclerView.ViewHolder {
 
-			/**
-			 * The injected click listeners read this at click time to reach adapter.callback.
-			 */
-			final DownloadItemAdapter adapter;
+		/**
+		 * The injected click listeners read this at click time to reach adapter.callback.
+		 */
+		final DownloadItemAdapter adapter;
 
-			@InjectView(R.id.title_text)
-			public TextView titleText;
-			@InjectView(R.id.createtime_tv)
-			public TextView createTimeText;
-			@InjectView(R.id.cover_image)
-			public ImageView coverImage;
-			@InjectView(R.id.download_check)
-			public CheckBox downloadCheck;
-			@InjectView(R.id.delete_image)
-			public ImageView deleteImage;
+		@InjectView(R.id.title_text)
+		public TextView titleText;
+		@InjectView(R.id.createtime_tv)
+		public TextView createTimeText;
+		@InjectView(R.id.cover_image)
+		public ImageView coverImage;
+		@InjectView(R.id.download_check)
+		public CheckBox downloadCheck;
+		@InjectView(R.id.delete_image)
+		public ImageView deleteImage;
 
-			/**
-			 * The adapter is stored before injection, and the row views are bound from the inflated
-			 * item view.
-			 */
-			public ViewHolder(DownloadItemAdapter adapter, View view) {
+		/**
+		 * The adapter is stored before injection, and the row views are bound from the inflated
+		 * item view.
+		 */
+		public ViewHolder(DownloadItemAdapter adapter, View view) {
 
-				// 依赖关系
-				super(view);
-				this.adapter = adapter;
+			// 依赖关系
+			super(view);
+			this.adapter = adapter;
 
-				// 初始化
-				ButterKnife.inject(this, view);
-			}
-
+			// 初始化
+			ButterKnife.inject(this, view);
 		}
+
+	}
 }

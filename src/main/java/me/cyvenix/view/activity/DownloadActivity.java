@@ -223,7 +223,7 @@ public class DownloadActivity
 
     }
 
-// 实现：对话框的回调接口
+    // 实现：对话框的回调接口
     static class DialogInterfaceOnCancelListener
             implements
             DialogInterface.OnCancelListener {
@@ -253,7 +253,7 @@ public class DownloadActivity
 
     }
 
-// 实现：分卷下载提供者的回调接口
+    // 实现：分卷下载提供者的回调接口
     static class DownloadHelperCallback implements
             DownloadHelper.ICallback {
 
@@ -340,106 +340,106 @@ public class DownloadActivity
 
     // 事件类：卷选择
     static class DownloadItemAdapterCallback implements
-                DownloadItemAdapter.ICallback {
+            DownloadItemAdapter.ICallback {
 
-            final DownloadActivity activity;
+        final DownloadActivity activity;
 
-             DownloadItemAdapterCallback(DownloadActivity activity) {
-                this.activity = activity;
-            }
+         DownloadItemAdapterCallback(DownloadActivity activity) {
+            this.activity = activity;
+        }
 
-            @Override
-            public void onItemClick(int position) {
+        @Override
+        public void onItemClick(int position) {
 
-                // 选择操作
-                Volume volume = activity.adapter.getVolume(position);
-                // Stamps the book ID on the volume, as onItemDeleteClick does, because the delete
-                // callback builds the folder path from volume.getBookID().
-                volume.setBookID(activity. book.getBookID());
+            // 选择操作
+            Volume volume = activity.adapter.getVolume(position);
+            // Stamps the book ID on the volume, as onItemDeleteClick does, because the delete
+            // callback builds the folder path from volume.getBookID().
+            volume.setBookID(activity. book.getBookID());
 
-                // 无法选择
-                if (!activity.adapter. downloadedIds.contains(volume.getVolumeID())) {
+            // 无法选择
+            if (!activity.adapter. downloadedIds.contains(volume.getVolumeID())) {
 
-                    // 切换选择状态
-                    boolean selected = !activity.adapter.selectedIds
-                            .contains(activity.adapter.getVolume(position).getVolumeID());
-                    int id = activity.adapter.getVolume(position).getVolumeID();
-                    // Toggles the ID: it is added when absent and removed when present.
-                    if (selected) {
-                        activity.adapter.selectedIds.add(id);
-                    } else {
-                        activity.adapter.selectedIds.remove(id);
-                    }
-
-                    // 刷新UI
-                    activity. adapter.refresh();
-
+                // 切换选择状态
+                boolean selected = !activity.adapter.selectedIds
+                        .contains(activity.adapter.getVolume(position).getVolumeID());
+                int id = activity.adapter.getVolume(position).getVolumeID();
+                // Toggles the ID: it is added when absent and removed when present.
+                if (selected) {
+                    activity.adapter.selectedIds.add(id);
+                } else {
+                    activity.adapter.selectedIds.remove(id);
                 }
 
-            }
-
-            @Override
-            public void onItemDeleteClick(int position) {
-
-                // 删除下载好的文件
-                Volume volume = activity.adapter.getVolume(position);
-                volume.setBookID(activity. book.getBookID());
-                // Files are removed only after the user confirms in the dialog.
-                DownloadDeleteDialog dialog = DownloadDeleteDialog.newInstance
-                        ( new VolumeDeleteDialogCallback( activity, volume));
-                dialog.show(activity.getFragmentManager(),
-                        "DownloadDeleteDialog");
+                // 刷新UI
+                activity. adapter.refresh();
 
             }
 
         }
+
+        @Override
+        public void onItemDeleteClick(int position) {
+
+            // 删除下载好的文件
+            Volume volume = activity.adapter.getVolume(position);
+            volume.setBookID(activity. book.getBookID());
+            // Files are removed only after the user confirms in the dialog.
+            DownloadDeleteDialog dialog = DownloadDeleteDialog.newInstance
+                    ( new VolumeDeleteDialogCallback( activity, volume));
+            dialog.show(activity.getFragmentManager(),
+                    "DownloadDeleteDialog");
+
+        }
+
+    }
 
     // 实现：分卷回调接口
     static class ExtVolumesCallback extends VolumesCallback {
 
-            final DownloadActivity activity;
+        final DownloadActivity activity;
 
-             ExtVolumesCallback(DownloadActivity activity) {
-                this.activity = activity;
-            }
+         ExtVolumesCallback(DownloadActivity activity) {
+            this.activity = activity;
+        }
 
-            @Override
-            public void onFailure(Exception e) {
-                super.onFailure(e);
+        @Override
+        public void onFailure(Exception e) {
+            super.onFailure(e);
 
-                // 加载完成
-                DownloadActivity.showLoadError(activity);
+            // 加载完成
+            DownloadActivity.showLoadError(activity);
 
-                // 显示错误信息
-                ErrorHelper.showError(activity.getApplicationContext(), e);
+            // 显示错误信息
+            ErrorHelper.showError(activity.getApplicationContext(), e);
 
-            }
+        }
 
-            @Override
-            public void onVolumes(List volumes) {
-                super.onVolumes(volumes);
+        @Override
+        public void onVolumes(List volumes) {
+            super.onVolumes(volumes);
 
-                // 更新UI
-                if (volumes.isEmpty()) {
-                    DownloadActivity.showNoVolumes(activity);
-                } else {
-                    DownloadActivity.showVolumes(activity);
-                    // book and downloadDir must be set before refresh(), which scans downloadDir
-                    // whenever book is set.
-                    activity. adapter.volumes = volumes;
-                    activity. adapter.book = activity.book;
-                    activity. adapter.downloadDir = new File(Constants.bookDir
-                            + "/" + activity.book.getBookID());
-                    activity. adapter.refresh();
-                    // Volumes are saved to the database only when the list is non-empty.
-                    DBHelper.getInstance().saveOrUpdateList(volumes);
-                }
-
+            // 更新UI
+            if (volumes.isEmpty()) {
+                DownloadActivity.showNoVolumes(activity);
+            } else {
+                DownloadActivity.showVolumes(activity);
+                // book and downloadDir must be set before refresh(), which scans downloadDir
+                // whenever book is set.
+                activity. adapter.volumes = volumes;
+                activity. adapter.book = activity.book;
+                activity. adapter.downloadDir = new File(Constants.bookDir
+                        + "/" + activity.book.getBookID());
+                activity. adapter.refresh();
+                // Volumes are saved to the database only when the list is non-empty.
+                DBHelper.getInstance().saveOrUpdateList(volumes);
             }
 
         }
 
-// 实现：分卷对话框的回调接口
+    }
+
+    // 实现：分卷对话框的回调接口
     static class VolumeDeleteDialogCallback implements
             DownloadDeleteDialog.ICallback {
 

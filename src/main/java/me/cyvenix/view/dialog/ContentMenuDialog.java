@@ -80,29 +80,29 @@ public class ContentMenuDialog extends PopupWindow {
     }
 
     public static class SeekBarOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
-            final ContentMenuDialog dialog;
+        final ContentMenuDialog dialog;
 
-            private SeekBarOnSeekBarChangeListener(ContentMenuDialog dialog) {
-                this.dialog = dialog;
-            }
-
-
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Updates the label on every step while dragging, so the user sees the target page
-                // live.
-                dialog.updateProgress(progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                // Seeks only on release, so the callback gets one final position instead of one call
-                // per step.
-                dialog.callback.onSeek(seekBar.getProgress());
-            }
+        private SeekBarOnSeekBarChangeListener(ContentMenuDialog dialog) {
+            this.dialog = dialog;
         }
+
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Updates the label on every step while dragging, so the user sees the target page
+            // live.
+            dialog.updateProgress(progress);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            // Seeks only on release, so the callback gets one final position instead of one call
+            // per step.
+            dialog.callback.onSeek(seekBar.getProgress());
+        }
+    }
 }

@@ -27,51 +27,51 @@ public class DonateMenuDialog$$ViewInjector {
 
     static final class ShopClickListener extends DebouncingOnClickListener {
 
-            final DonateMenuDialog dialog;
+        final DonateMenuDialog dialog;
 
-            ShopClickListener(DonateMenuDialog dialog) {
-                super();
-                this.dialog = dialog;
-            }
+        ShopClickListener(DonateMenuDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
 
-            /**
-             * Opens the shop page in whatever app handles ACTION_VIEW.
-             */
-            @Override
-            public final void doClick(View v) {
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("http://shop.example"));
-                // Without a handler, startActivity would throw ActivityNotFoundException. The click
-                // then does nothing.
-                if (IntentHelper.isIntentAvailable(dialog.getApplicationContext(), intent)) {
-                    dialog.startActivity(intent);
-                }
+        /**
+         * Opens the shop page in whatever app handles ACTION_VIEW.
+         */
+        @Override
+        public final void doClick(View v) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("http://shop.example"));
+            // Without a handler, startActivity would throw ActivityNotFoundException. The click
+            // then does nothing.
+            if (IntentHelper.isIntentAvailable(dialog.getApplicationContext(), intent)) {
+                dialog.startActivity(intent);
             }
         }
+    }
 
     static final class DonateClickListener extends DebouncingOnClickListener {
 
-            final DonateMenuDialog dialog;
+        final DonateMenuDialog dialog;
 
-            DonateClickListener(DonateMenuDialog dialog) {
-                super();
-                this.dialog = dialog;
-            }
+        DonateClickListener(DonateMenuDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
 
-            /**
-             * Opens the donation page in whatever app handles ACTION_VIEW.
-             */
-            @Override
-            public final void doClick(View v) {
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://pay.example/donate"));
-                // When no app can handle the intent, the click is ignored rather than throwing
-                // ActivityNotFoundException.
-                if (IntentHelper.isIntentAvailable(dialog.getApplicationContext(), intent)) {
-                    dialog.startActivity(intent);
-                }
+        /**
+         * Opens the donation page in whatever app handles ACTION_VIEW.
+         */
+        @Override
+        public final void doClick(View v) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://pay.example/donate"));
+            // When no app can handle the intent, the click is ignored rather than throwing
+            // ActivityNotFoundException.
+            if (IntentHelper.isIntentAvailable(dialog.getApplicationContext(), intent)) {
+                dialog.startActivity(intent);
             }
         }
+    }
 }

@@ -71,9 +71,9 @@ public class ItemDeleteDialog extends DialogFragment {
     }
 
     public interface ICallback {
-            /**
-             * Called only when the user presses Yes.
-             */
-            void onConfirm();
-        }
+        /**
+         * Called only when the user presses Yes.
+         */
+        void onConfirm();
+    }
 }

@@ -70,9 +70,9 @@ public class VolumeDeleteDialog extends DialogFragment {
     }
 
     public interface ICallback {
-            /**
-             * Called only when the user presses Yes.
-             */
-            void onConfirm();
-        }
+        /**
+         * Called only when the user presses Yes.
+         */
+        void onConfirm();
+    }
 }
