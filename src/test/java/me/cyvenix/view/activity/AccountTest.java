@@ -87,7 +87,10 @@ public class AccountTest extends AppCase
                 shown.add(s.toString());
             }
         });
-        ObsoleteActivity obsolete = controller.start().postCreate(null).resume().visible().get();
+        // The window is attached before onPostCreate starts the import thread, so each of its View.post
+        // calls goes straight to the main queue, never into the decor's pre-attach run queue, which a
+        // post racing the attach can miss.
+        ObsoleteActivity obsolete = controller.start().visible().postCreate(null).resume().get();
         waitFor(obsolete::isFinishing);
         assertEquals(MainActivity.class.getName(), next(obsolete));
 
